@@ -1,0 +1,460 @@
+package com.braredex.melbourne.ui.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.braredex.melbourne.model.FlightBooking;
+import com.braredex.melbourne.model.Passenger;
+import com.braredex.melbourne.model.message.ChatMessage;
+import com.braredex.melbourne.model.message.FlightMessage;
+import com.braredex.melbourne.model.message.PassengerMessage;
+import com.braredex.melbourne.model.message.TextMessage;
+import com.braredex.melbourne.ui.activity.FlightEditPassengerActivity;
+import com.braredex.melbourne.util.ListUtils;
+import com.braredex.melbourne.util.UserUtils;
+import com.braredex.sydney.R;
+import a.a.a.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Chat list adapter. Each ChatMessage subtype gets a view-type code and a holder class, and the
+ * list order is the display order.
+ */
+public class MessageAdapter extends RecyclerView.Adapter {
+    public ArrayList<ChatMessage> messages = new ArrayList<>();
+
+    /**
+     * Returns the live backing list, not a copy. Changes made through it reach the screen only
+     * after a notify call.
+     */
+    public List<ChatMessage> getMessages() {
+        return messages;
+    }
+
+    /**
+     * Appends at the end and rebinds every row. The message must be a TextMessage,
+     * PassengerMessage or FlightMessage, because only those have a holder.
+     */
+    public void addMessage(ChatMessage message) {
+        messages.add(message);
+        notifyDataSetChanged();
+    }
+
+    @Override public int getItemCount() {
+        return messages.size();
+    }
+
+    /**
+     * Codes: 101 own text, 102 other party's text, 202 passenger, 302 flight. They must match the
+     * cases in onCreateViewHolder. Only text messages split on isSelf.
+     */
+    @Override public int getItemViewType(int position) {
+        ChatMessage message = messages.get(position);
+        if (message instanceof TextMessage) {
+            if (message.isSelf) {
+                return 101;
+            } else {
+                return 102;
+            }
+        } else if (message instanceof PassengerMessage)
+            return 202;
+        else if (message instanceof FlightMessage)
+            return 302;
+        // Any other type, null included, falls through to the default type 0, which has no case in
+        // onCreateViewHolder.
+        return super.getItemViewType(position);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Dispatch is on the holder class, not the view type. Each cast below relies on the holder
+        // having been created for this message's view type.
+        ChatMessage message = messages.get(position);
+
+        if (holder instanceof LeftMessageViewHold) {
+            TextMessage textMessage = (TextMessage) message;
+            ((LeftMessageViewHold) holder).text.setText(textMessage.text);
+        } else if (holder instanceof RightTextMessageViewHold) {
+            RightTextMessageViewHold viewHold = (RightTextMessageViewHold) holder;
+            TextMessage textMessage = (TextMessage) message;
+            viewHold.text.setText(textMessage.text);
+            // The avatar always comes from the current user's info, never from the message.
+            String photo = UserUtils.getUserInfo().avatarUrl;
+            Glide.with(viewHold.avatar.getContext()).load(photo).a(R.drawable.cafe_mp).b(R.drawable.cafe_mp).a(
+                new a_2(viewHold.avatar.getContext())).into(viewHold.avatar);
+        } else if (holder instanceof RightPassengerMessageViewHold) {
+            Passenger passenger = ((PassengerMessage) message).passenger;
+            RightPassengerMessageViewHold viewHold = (RightPassengerMessageViewHold) holder;
+
+            viewHold.name.setText(passenger.firstName + " " + passenger.lastName);
+
+            String photo = UserUtils.getUserInfo().avatarUrl;
+            Glide.with(viewHold.avatar.getContext()).load(photo).a(R.drawable.cafe_mp).b(R.drawable.cafe_mp).a(
+                new a_2(viewHold.avatar.getContext())).into(viewHold.avatar);
+
+
+            // Only the exact gender "M" picks the man icon. Anything else, null included, picks
+            // the woman icon.
+            viewHold.passengerAvatar.setImageResource(
+                TextUtils.equals(passenger.gender, "M") ? R.drawable.avatar_passenger_man
+                    : R.drawable.avatar_passenger_woman);
+
+            // A non-numeric or null passengerType becomes -2. That is outside the accepted range,
+            // so the type label is left blank.
+            int type;
+            try {
+                type = Integer.parseInt(passenger.passengerType);
+            } catch (Exception e) {
+                type = -2;
+            }
+            // With no code, the type label goes into the code view and priceType is cleared. With
+            // a code, the code is shown and the label moves to priceType.
+            if (TextUtils.isEmpty(passenger.code)) {
+
+                // The accepted range -1..2 maps to passengerTypes indices 0..3 through type + 1.
+                // For example, type 1 reads index 2.
+                if (type > -2 && type < 3) {
+                    // Types 1 and 2 are cut to their first three characters, so those entries must
+                    // be at least three characters long or substring throws.
+                    if (type == 1 || type == 2) {
+                        viewHold.code.setText(
+                            "(" + FlightEditPassengerActivity.passengerTypes.get(type + 1).substring(0, 3) + ")");
+                    } else {
+                        viewHold.code.setText("(" + FlightEditPassengerActivity.passengerTypes.get(type + 1) + ")");
+                    }
+                } else {
+                    viewHold.code.setText("");
+                }
+                viewHold.priceType.setText("");
+            } else {
+                viewHold.code.setText(passenger.code);
+
+                if (type > -2 && type < 3) {
+                    if (type == 1 || type == 2) {
+                        viewHold.priceType.setText(
+                            "(" + FlightEditPassengerActivity.passengerTypes.get(type + 1).substring(0, 3) + ")");
+                    } else {
+                        viewHold.priceType.setText("(" + FlightEditPassengerActivity.passengerTypes.get(type + 1) + ")");
+                    }
+                } else {
+                    viewHold.priceType.setText("");
+                }
+            }
+        } else if (holder instanceof LeftFlightMessageViewHold) {
+            FlightMessage flightMessage = (FlightMessage) message;
+            FlightBooking flightBooking = flightMessage.booking;
+            FlightBooking.FlightDetailRecord flightDetailRecord = flightBooking.detail;
+
+            LeftFlightMessageViewHold viewHold = (LeftFlightMessageViewHold) holder;
+
+            // Holders are recycled, so the return block is hidden first and shown again only when
+            // return segments exist.
+            viewHold.returnLayout.setVisibility(View.GONE);
+
+            // Only cabinClass "C" gives business class. Any other value, null included, gives
+            // economy. One label serves both legs.
+            String cabinType = "";
+            if (TextUtils.equals(flightDetailRecord.cabinClass, "C")) {
+                cabinType = viewHold.goLayout.getContext().getString(R.string.business_class);
+            } else {
+                cabinType = viewHold.goLayout.getContext().getString(R.string.economy_class);
+            }
+
+            // goSegments must be non-empty. The first segment gives the departure and the last
+            // gives the arrival. With one segment, both are the same object.
+            FlightBooking.FlightDetailRecord.FlightSegment flightSegment1 = flightDetailRecord.goSegments.get(0);
+            FlightBooking.FlightDetailRecord.FlightSegment flightSegment2 =
+                flightDetailRecord.goSegments.get((flightDetailRecord.goSegments.size() - 1));
+
+            String time1 = flightSegment1.departTime;
+            String time2 = flightSegment2.arriveTime;
+
+            // Expects a 19-character "yyyy-MM-dd HH:mm:ss" value. substring(11, 16) keeps HH:mm,
+            // so "____-__-__ 08:45:00" shows 08:45. Any other length leaves the view's previous
+            // text in place.
+            if (time1 != null && time1.length() == 19) {
+                viewHold.goStartTime.setText(time1.substring(11, 16));
+            }
+            if (time2 != null && time2.length() == 19) {
+                viewHold.goArriveTime.setText(time2.substring(11, 16));
+            }
+
+            viewHold.goFlightTime.setText(flightDetailRecord.goDuration);
+            viewHold.goStartTerminal.setText(flightSegment1.departAirport);
+            viewHold.goStartTerminalNum.setText(flightSegment1.departTerminal);
+            viewHold.goArriveTerminal.setText(flightSegment2.arriveAirport);
+            viewHold.goArriveTerminalNum.setText(flightSegment2.arriveTerminal);
+            StringBuilder sb = new StringBuilder();
+            Glide.with(viewHold.goFlightCompanyIcon.getContext())
+                .load(flightSegment1.airlineLogo)
+                .c()
+                .into(viewHold.goFlightCompanyIcon);
+            // With more than one carrier, the first airline name is followed by the "and so on"
+            // string.
+            if (ListUtils.size(flightDetailRecord.goCarriers) > 1) {
+                sb.append(flightSegment1.airlineName)
+                    .append(viewHold.goFlightCompanyIcon.getContext().getString(R.string.and_so_on))
+                    .append(" | ");
+            } else {
+                sb.append(flightSegment1.airlineName).append(" | ");
+            }
+            sb.append(cabinType);
+            viewHold.goFlightInfo.setText(sb);
+
+            // Collects the non-empty stop cities of all outbound segments, in segment order.
+            List<String> strings = new ArrayList<>();
+            for (int i = 0; i < flightDetailRecord.goSegments.size(); i++) {
+                FlightBooking.FlightDetailRecord.FlightSegment segment = flightDetailRecord.goSegments.get(i);
+                if (!TextUtils.isEmpty(segment.stopCity)) {
+                    strings.add(segment.stopCity);
+                }
+            }
+            // Several segments show the transfer tag ahead of any stop city. A single segment with
+            // a stop city shows the stop tag. INVISIBLE keeps the tag's space in the layout.
+            if (flightDetailRecord.goSegments.size() > 1) {
+                viewHold.goFlightStopTag.setVisibility(View.VISIBLE);
+                viewHold.goFlightStopTag.setText(R.string.transfer_short);
+            } else if (strings.size() > 0) {
+                viewHold.goFlightStopTag.setVisibility(View.VISIBLE);
+                viewHold.goFlightStopTag.setText(R.string.stop);
+            } else {
+                viewHold.goFlightStopTag.setVisibility(View.INVISIBLE);
+            }
+
+            // The first city follows " | " and later cities follow a full-width slash. Cities A
+            // and B give " | A／B".
+            for (int i = 0; i < strings.size(); i++) {
+                if (i == 0) {
+                    sb.append(" | ");
+                    sb.append(strings.get(i));
+                } else {
+                    sb.append("／").append(strings.get(i));
+                }
+            }
+
+            // A null or empty returnSegments means a one-way booking.
+            if (ListUtils.isEmpty(flightDetailRecord.returnSegments)) {
+                // 单程
+                viewHold.icGo.setVisibility(View.GONE);
+            } else {
+                // Round trip: the leg icon and the whole return block become visible.
+                viewHold.icGo.setVisibility(View.VISIBLE);
+                viewHold.returnLayout.setVisibility(View.VISIBLE);
+
+                // Safe to index here because returnSegments was just checked as non-empty. Same
+                // first/last rule as the outbound leg.
+                FlightBooking.FlightDetailRecord.FlightSegment flightSegment3 = flightDetailRecord.returnSegments.get(0);
+                FlightBooking.FlightDetailRecord.FlightSegment flightSegment4 =
+                    flightDetailRecord.returnSegments.get((flightDetailRecord.returnSegments.size() - 1));
+                String time3 = flightSegment3.departTime;
+                String time4 = flightSegment4.arriveTime;
+
+                // Same 19-character rule as the outbound times. Other lengths keep the old text.
+                if (time3 != null && time3.length() == 19) {
+                    viewHold.returnStartTime.setText(time3.substring(11, 16));
+                }
+                if (time4 != null && time4.length() == 19) {
+                    viewHold.returnArriveTime.setText(time4.substring(11, 16));
+                }
+
+                viewHold.returnFlightTime.setText(flightDetailRecord.returnDuration);
+                viewHold.returnStartTerminal.setText(flightSegment3.departAirport);
+                viewHold.returnStartTerminalNum.setText(flightSegment3.departTerminal);
+                viewHold.returnArriveTerminal.setText(flightSegment4.arriveAirport);
+                viewHold.returnArriveTerminalNum.setText(flightSegment4.arriveTerminal);
+
+                StringBuilder sb2 = new StringBuilder();
+                Glide.with(viewHold.returnFlightCompanyIcon.getContext())
+                    .load(flightSegment3.airlineLogo)
+                    .c()
+                    .into(viewHold.returnFlightCompanyIcon);
+                if (ListUtils.size(flightDetailRecord.returnCarriers) > 1) {
+                    sb2.append(flightSegment3.airlineName)
+                        .append(viewHold.returnFlightInfo.getContext().getString(R.string.and_so_on))
+                        .append(" | ");
+                } else {
+                    sb2.append(flightSegment3.airlineName).append(" | ");
+                }
+                sb2.append(cabinType);
+                viewHold.returnFlightInfo.setText(sb2);
+
+                List<String> strings2 = new ArrayList<>();
+                for (int i = 0; i < flightDetailRecord.returnSegments.size(); i++) {
+                    FlightBooking.FlightDetailRecord.FlightSegment segment = flightDetailRecord.returnSegments.get(i);
+                    if (!TextUtils.isEmpty(segment.stopCity)) {
+                        strings2.add(segment.stopCity);
+                    }
+                }
+                // Same precedence as the outbound tag: transfer, then stop, then hidden.
+                if (flightDetailRecord.returnSegments.size() > 1) {
+                    viewHold.returnFlightStopTag.setVisibility(View.VISIBLE);
+                    viewHold.returnFlightStopTag.setText(R.string.transfer_short);
+                } else if (strings2.size() > 0) {
+                    viewHold.returnFlightStopTag.setVisibility(View.VISIBLE);
+                    viewHold.returnFlightStopTag.setText(R.string.stop);
+                } else {
+                    viewHold.returnFlightStopTag.setVisibility(View.INVISIBLE);
+                }
+
+                for (int i = 0; i < strings2.size(); i++) {
+                    if (i == 0) {
+                        sb.append(" | ");
+                        sb.append(strings2.get(i));
+                    } else {
+                        sb.append("／").append(strings2.get(i));
+                    }
+                }
+            }
+
+            // More than one passenger prefixes the count to the label. Three passengers give
+            // "3人含税总价".
+            int passengerSize = ListUtils.count(flightBooking.passengers);
+            viewHold.tv1.setText(
+                passengerSize > 1 ? String.format("%s人含税总价", passengerSize + "") : "含税总价");
+            viewHold.price.setText(flightBooking.price);
+            // diff stays 0 when either price is null or unparsable, and that shows the
+            // lowest-quote hint.
+            float diff = 0;
+            try {
+                diff = Float.valueOf(flightBooking.price) - Float.valueOf(flightBooking.comparePrice);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // A negative diff is shown as a positive saving. With price "900" and comparePrice
+            // "1000", diff is -100.0 and the hint shows "100.0".
+            if (diff < 0) {
+                viewHold.priceHint.setText(String.format("同比携程便宜%s元", (-diff) + ""));
+            } else {
+                viewHold.priceHint.setText("已为您提供最低报价");
+            }
+        }
+    }
+
+    /**
+     * Any view type not in the switch returns null. Inflating with a null root drops the layout_
+     * attributes on each item's root element.
+     */
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
+        View view;
+        switch (viewType) {
+            case 101:
+                view = View.inflate(parent.getContext(), R.layout.item_chat_flight_left_layout, null);
+                viewHolder = new RightTextMessageViewHold(view);
+                break;
+            case 102:
+                view = View.inflate(parent.getContext(), R.layout.item_associated_users, null);
+                viewHolder = new LeftMessageViewHold(view);
+                break;
+            case 202:
+                view = View.inflate(parent.getContext(), R.layout.item_booking_insurance_detail_layout, null);
+                viewHolder = new RightPassengerMessageViewHold(view);
+                break;
+            case 302:
+                view = View.inflate(parent.getContext(), R.layout.item_apply_cooperation_dialog, null);
+                viewHolder = new LeftFlightMessageViewHold(view);
+                break;
+        }
+        return viewHolder;
+    }
+
+    /**
+     * Fields are filled by the matching _ViewBinding class through ButterKnife.bind.
+     */
+    class LeftMessageViewHold extends RecyclerView.ViewHolder {
+        @BindView ImageView avatar;
+        @BindView TextView text;
+
+        public LeftMessageViewHold(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    class RightTextMessageViewHold extends RecyclerView.ViewHolder {
+        @BindView ImageView avatar;
+        @BindView TextView text;
+
+        public RightTextMessageViewHold(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * Passenger row holder. Both code and priceType are rewritten on every bind, so recycled rows
+     * carry no stale label.
+     */
+    class RightPassengerMessageViewHold extends RecyclerView.ViewHolder {
+        @BindView ImageView avatar;
+        @BindView ImageView passengerAvatar;
+        @BindView TextView name;
+        @BindView TextView priceType;
+        @BindView TextView code;
+
+        public RightPassengerMessageViewHold(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * Holds both flight legs and the price row. returnLayout is toggled on every bind.
+     */
+    class LeftFlightMessageViewHold extends RecyclerView.ViewHolder {
+        @BindView ImageView avatar;
+        @BindView TextView text;
+
+        @BindView RelativeLayout rl1;
+        @BindView TextView goStartTime;
+        @BindView TextView goArriveTime;
+        @BindView TextView goFlightStopTag;
+        @BindView TextView goStartTerminal;
+        @BindView TextView goArriveTerminal;
+
+        @BindView RelativeLayout rl2;
+        @BindView TextView goStartTerminalNum;
+        @BindView TextView goArriveTerminalNum;
+
+        @BindView RelativeLayout goLayout;
+        @BindView RelativeLayout returnLayout;
+        @BindView ImageView icGo, icReturn;
+        @BindView ImageView goFlightCompanyIcon;
+        @BindView TextView goFlightTime;
+        @BindView TextView goFlightInfo;
+
+        @BindView TextView returnStartTime;
+        @BindView TextView returnArriveTime;
+        @BindView TextView returnFlightStopTag;
+        @BindView TextView returnStartTerminal;
+        @BindView TextView returnArriveTerminal;
+
+        @BindView TextView returnStartTerminalNum;
+        @BindView TextView returnArriveTerminalNum;
+        @BindView TextView returnFlightTime;
+        @BindView ImageView returnFlightCompanyIcon;
+        @BindView TextView returnFlightInfo;
+
+        @BindView TextView priceTag;
+        @BindView TextView price;
+        @BindView TextView priceHint;
+        @BindView TextView tv1;
+
+        public LeftFlightMessageViewHold(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

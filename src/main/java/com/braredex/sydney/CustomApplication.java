@@ -16,9 +16,9 @@ import com.braredex.sydney.util.AppInitializer;
 import com.braredex.sydney.util.ChannelUtils;
 import com.braredex.sydney.util.UserManager;
 
-import e.f.f_2;
+import rx.plugins.RxJavaPlugins;
 
-public class CustomApplication extends android.support.d.b_2 {
+public class CustomApplication extends android.support.multidex.MultiDexApplication {
 
     /**
      * Counts activities that are started but not yet stopped. Zero means none is visible; for
@@ -92,18 +92,18 @@ public class CustomApplication extends android.support.d.b_2 {
         instance = this;
 
         // 记录未处理的异常
-        e.f.c_2.a(new e.c.b_2<Throwable>() {
+        rx.plugins.RxJavaHooks.setOnError(new rx.functions.Action1<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void call(Throwable throwable) {
                 com.b.a.a_2.c(throwable);
             }
         });
 
         // This handler hands the error to its parent implementation before logging it.
-        f_2.a().a(new e.f.b_2() {
+        RxJavaPlugins.getInstance().registerErrorHandler(new rx.plugins.RxJavaErrorHandler() {
             @Override
-            public void a(Throwable throwable) {
-                super.a(throwable);
+            public void handleError(Throwable throwable) {
+                super.handleError(throwable);
                 com.b.a.a_2.c(throwable);
             }
         });

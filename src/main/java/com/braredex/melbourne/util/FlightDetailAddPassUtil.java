@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.braredex.melbourne.model.addpass.FlightDetailInfo;
+import com.braredex.melbourne.model.flightdetail.FlightDetailRecord;
 import com.braredex.sydney.R;
 
 import java.util.Date;
@@ -27,7 +27,7 @@ public class FlightDetailAddPassUtil {
     /**
      * 封装添加乘机人 显示航班信息
      */
-    public static View createFlightView(Activity mContext, FlightDetailInfo record) {
+    public static View createFlightView(Activity mContext, FlightDetailRecord record) {
         // The view is inflated with a null parent, so the caller must attach the returned view to
         // its own container.
         View flightView = View.inflate(mContext, R.layout.item_flight_city,null);
@@ -36,13 +36,13 @@ public class FlightDetailAddPassUtil {
 
         // goSegments must hold at least one segment, or get(0) throws. The title runs from the
         // first segment's departure city to the last segment's arrival city.
-        FlightDetailInfo.FlightSegment gofirstSegment =  record.goSegments.get(0);
+        FlightDetailRecord.FlightSegment gofirstSegment =  record.goSegments.get(0);
 
         // 去程航班信息
         Date goSegmentDate = DateUtil.parseDateTime(gofirstSegment.departureTime, "yyyy-MM-dd HH:mm:ss");
         // The title is built as month-day, a space, the weekday string, a space, then the
         // departure city, "－" and the arrival city.
-        holder.goFlightTitle.setText(DateUtil.formatDate(goSegmentDate, "MM-dd") + " " + mContext.getString(ResHelper.getDayOfWeek(goSegmentDate.getTime())) + " " + gofirstSegment.departureCity
+        holder.goFlightTitle.setText(DateUtil.formatDate(goSegmentDate, "MM-dd") + " " + mContext.getString(DayOfWeekUtils.getDayOfWeek(goSegmentDate.getTime())) + " " + gofirstSegment.departureCity
                 + "－" + record.goSegments.get(record.goSegments.size() - 1).arrivalCity);
         holder.goFlightTime.setText(record.goFlightTime);
         //去程航段信息
@@ -55,13 +55,13 @@ public class FlightDetailAddPassUtil {
             holder.goFlightTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             holder.layoutReturn.setVisibility(View.GONE);
         } else {
-            FlightDetailInfo.FlightSegment backfirstSegment =  record.returnSegments.get(0);
+            FlightDetailRecord.FlightSegment backfirstSegment =  record.returnSegments.get(0);
             // 回程航班信息
             holder.layoutReturn.setVisibility(View.VISIBLE);
             // The grey flight icon on the outbound title is shown only for round trips.
             holder.goFlightTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_flight_order_grey, 0, 0, 0);
             Date backSegmentDate = DateUtil.parseDateTime(backfirstSegment.departureTime, "yyyy-MM-dd HH:mm:ss");
-            holder.returnFlightTitle.setText(DateUtil.formatDate(backSegmentDate, "MM-dd") + " " + mContext.getString(ResHelper.getDayOfWeek(backSegmentDate.getTime())) + " " + backfirstSegment.departureCity
+            holder.returnFlightTitle.setText(DateUtil.formatDate(backSegmentDate, "MM-dd") + " " + mContext.getString(DayOfWeekUtils.getDayOfWeek(backSegmentDate.getTime())) + " " + backfirstSegment.departureCity
                     + "－" + record.returnSegments.get(record.returnSegments.size() - 1).arrivalCity);
             holder.returnFlightTime.setText(record.returnFlightTime);
             // 回程航段信息
@@ -74,13 +74,13 @@ public class FlightDetailAddPassUtil {
     /**
      * 添加航班航段信息
      */
-    public static void addFlightSegments(Activity mContext, ViewGroup parent, List<FlightDetailInfo.FlightSegment> records) {
+    public static void addFlightSegments(Activity mContext, ViewGroup parent, List<FlightDetailRecord.FlightSegment> records) {
         // 航段信息
         //自定义layout   item_facility_layout2
         for (int i = 0; i < ListUtils.size(records); i++) {
             View layout = View.inflate(mContext, R.layout.item_facility_layout2, null);
             ViewHolder1 holder = new ViewHolder1(layout);
-            FlightDetailInfo.FlightSegment segment = records.get(i);
+            FlightDetailRecord.FlightSegment segment = records.get(i);
 
             // Only an exact 19-character "yyyy-MM-dd HH:mm:ss" value is sliced. Characters 11 to
             // 15 give "HH:mm", so "…08:30:00" shows "08:30". Any other length leaves the layout's

@@ -40,7 +40,7 @@ public class FlightDetailUtil {
         Date goSegmentDate = DateUtil.parseDateTime(gofirstSegment.departureTime, "yyyy-MM-dd HH:mm:ss");
         // The title is month-day, the weekday string, then departure city "－" arrival city, with
         // single spaces between the first three parts.
-        holder.goFlightTitle.setText(DateUtil.formatDate(goSegmentDate, "MM-dd") + " " + mContext.getString(ResHelper.getDayOfWeek(goSegmentDate.getTime())) + " " + gofirstSegment.departureCity
+        holder.goFlightTitle.setText(DateUtil.formatDate(goSegmentDate, "MM-dd") + " " + mContext.getString(DayOfWeekUtils.getDayOfWeek(goSegmentDate.getTime())) + " " + gofirstSegment.departureCity
                 + "－" + record.goSegments.get(record.goSegments.size() - 1).arrivalCity);
         holder.goFlightTime.setText(record.goFlightTime);
         //去程航段信息
@@ -59,7 +59,7 @@ public class FlightDetailUtil {
             // The grey flight icon on the outbound title appears only when there is a return leg.
             holder.goFlightTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_flight_order_grey, 0, 0, 0);
             Date backSegmentDate = DateUtil.parseDateTime(backfirstSegment.departureTime, "yyyy-MM-dd HH:mm:ss");
-            holder.returnFlightTitle.setText(DateUtil.formatDate(backSegmentDate, "MM-dd") + " " + mContext.getString(ResHelper.getDayOfWeek(backSegmentDate.getTime())) + " " + backfirstSegment.departureCity
+            holder.returnFlightTitle.setText(DateUtil.formatDate(backSegmentDate, "MM-dd") + " " + mContext.getString(DayOfWeekUtils.getDayOfWeek(backSegmentDate.getTime())) + " " + backfirstSegment.departureCity
                     + "－" + record.returnSegments.get(record.returnSegments.size() - 1).arrivalCity);
             holder.returnFlightTime.setText(record.returnFlightTime);
             // 回程航段信息

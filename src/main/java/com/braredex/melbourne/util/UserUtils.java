@@ -9,14 +9,14 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVInstallation;
 import com.avos.avoscloud.SaveCallback;
 import com.google.gson.Gson;
-import com.braredex.melbourne.AppHolder;
+import com.braredex.sydney.CustomApplication;
 import com.braredex.melbourne.model.ApiResponse;
 import com.braredex.melbourne.model.CooperationResult;
 import com.braredex.melbourne.model.LoginInfo;
 import com.braredex.melbourne.model.UserInfo2;
 import com.braredex.melbourne.ui.activity.WelNoLoginActivity;
 
-import e.i_2;
+import rx.Subscriber;
 
 import java.util.Locale;
 
@@ -82,33 +82,32 @@ public class UserUtils {
                             });
                     // 更新installation id
                     cn.a.a.c_2.a(installation)
-                            .b(e.g.a_2.b())
-                            .a(e.g.a_2.b())
-                            .a(new e.c.e_2<Void, e.c_2<?>>() {
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.schedulers.Schedulers.io())
+                            .flatMap(new rx.functions.Func1<Void, rx.Observable<?>>() {
                                 @Override
-                                public e.c_2<?> a(Void aVoid) {
+                                public rx.Observable<?> call(Void aVoid) {
                                     // Sends an empty cust id when no login info is stored.
                                     String installationId = installation.getInstallationId();
-                                    return AppHolder.instance
-                                            .network
+                                    return CustomApplication.instance
                                             .apiService
-                                            .updateInstallation(AppHolder.instance
-                                                    .apkVersion, installationId, "2", UserUtils.getLoginInfo() != null ? UserUtils.getLoginInfo().customer.custId : "");
+                                            .updateInstallation(CustomApplication.instance
+                                                    .appVersion, installationId, "2", UserUtils.getLoginInfo() != null ? UserUtils.getLoginInfo().customer.custId : "");
                                 }
                             })
-                            .b(new i_2<Object>() {
+                            .subscribe(new Subscriber<Object>() {
                                 @Override
-                                public void g_() {
+                                public void onCompleted() {
 
                                 }
 
                                 @Override
-                                public void a_(Object o) {
+                                public void onNext(Object o) {
 
                                 }
 
                                 @Override
-                                public void a(Throwable t) {
+                                public void onError(Throwable t) {
                                     // Errors from the server update are only printed and never
                                     // retried.
                                     t.printStackTrace();
@@ -126,25 +125,24 @@ public class UserUtils {
      * outcome, including errors, is ignored.
      */
     public static void syncInstallation() {
-        AppHolder.instance
-                .network
+        CustomApplication.instance
                 .apiService
-                .updateInstallation(AppHolder.instance
-                        .apkVersion, AVInstallation.getCurrentInstallation().getInstallationId(), "2", UserUtils.getLoginInfo() != null ? UserUtils.getLoginInfo().customer.custId : "")
-                .b(e.g.a_2.b())
-                .b(new i_2<ApiResponse>() {
+                .updateInstallation(CustomApplication.instance
+                        .appVersion, AVInstallation.getCurrentInstallation().getInstallationId(), "2", UserUtils.getLoginInfo() != null ? UserUtils.getLoginInfo().customer.custId : "")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<ApiResponse>() {
                     @Override
-                    public void g_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(ApiResponse apiResponse) {
+                    public void onNext(ApiResponse apiResponse) {
 
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
 
                     }
                 });
@@ -163,21 +161,21 @@ public class UserUtils {
     public static void setUserInfo(UserInfo2 info) {
         synchronized (UserUtils.class) {
             userInfo = info;
-            SpUtils.put(AppHolder.instance, "user_info", new Gson().toJson(userInfo), "tust");
+            SpUtils.put(CustomApplication.instance, "user_info", new Gson().toJson(userInfo), "tust");
         }
     }
 
     public static void setLoginInfo(LoginInfo info) {
         synchronized (UserUtils.class) {
             loginInfo = info;
-            SpUtils.put(AppHolder.instance, "login_info", new Gson().toJson(loginInfo), "tust");
+            SpUtils.put(CustomApplication.instance, "login_info", new Gson().toJson(loginInfo), "tust");
         }
     }
 
     public static void setCooperationResult(CooperationResult result) {
         synchronized (UserUtils.class) {
             cooperationResult = result;
-            SpUtils.put(AppHolder.instance, "applyCooperationResult", new Gson().toJson(result), "tust");
+            SpUtils.put(CustomApplication.instance, "applyCooperationResult", new Gson().toJson(result), "tust");
         }
     }
 
@@ -199,7 +197,7 @@ public class UserUtils {
             if (userInfo != null) {
                 return userInfo;
             } else {
-                String userInfoJson = (String) SpUtils.get(AppHolder.instance, "user_info", "", "tust");
+                String userInfoJson = (String) SpUtils.get(CustomApplication.instance, "user_info", "", "tust");
                 if (!TextUtils.isEmpty(userInfoJson)) {
                     try {
                         userInfo = new Gson().fromJson(userInfoJson, UserInfo2.class);
@@ -222,7 +220,7 @@ public class UserUtils {
             if (loginInfo != null) {
                 return loginInfo;
             } else {
-                String loginInfoJson = (String) SpUtils.get(AppHolder.instance, "login_info", "", "tust");
+                String loginInfoJson = (String) SpUtils.get(CustomApplication.instance, "login_info", "", "tust");
                 if (!TextUtils.isEmpty(loginInfoJson)) {
                     try {
                         loginInfo = new Gson().fromJson(loginInfoJson, LoginInfo.class);
@@ -245,7 +243,7 @@ public class UserUtils {
             if (cooperationResult != null) {
                 return cooperationResult;
             } else {
-                String loginInfoJson = (String) SpUtils.get(AppHolder.instance, "applyCooperationResult", "", "tust");
+                String loginInfoJson = (String) SpUtils.get(CustomApplication.instance, "applyCooperationResult", "", "tust");
                 if (!TextUtils.isEmpty(loginInfoJson)) {
                     try {
                         cooperationResult = new Gson().fromJson(loginInfoJson, CooperationResult.class);
@@ -269,11 +267,11 @@ public class UserUtils {
             loginInfo = null;
             userInfo = null;
             cooperationResult = null;
-            SpUtils.remove(AppHolder.instance, "login_info", "tust");
-            SpUtils.remove(AppHolder.instance, "user_info", "tust");
-            SpUtils.remove(AppHolder.instance, "applyCooperationResult", "tust");
+            SpUtils.remove(CustomApplication.instance, "login_info", "tust");
+            SpUtils.remove(CustomApplication.instance, "user_info", "tust");
+            SpUtils.remove(CustomApplication.instance, "applyCooperationResult", "tust");
             // Removed without the "tust" argument, unlike the three keys above.
-            SpUtils.remove(AppHolder.instance, "WaitForAddPrice");
+            SpUtils.remove(CustomApplication.instance, "WaitForAddPrice");
         }
     }
 }

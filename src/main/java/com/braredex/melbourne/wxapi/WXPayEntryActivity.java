@@ -12,7 +12,7 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.braredex.melbourne.AppHolder;
+import com.braredex.sydney.CustomApplication;
 import com.braredex.melbourne.BaseActivity;
 import com.braredex.melbourne.event.WxPayResult;
 import com.braredex.sydney.R;
@@ -55,7 +55,7 @@ public class WXPayEntryActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(android.support.v4.R.layout.notification_template_part_time);
 
-        wxApi = AppHolder.instance.wxApi;
+        wxApi = CustomApplication.instance.wxApi;
         // handleIntent hands the response carried by this intent to onResp.
         wxApi.handleIntent(getIntent(), this);
     }
@@ -102,7 +102,7 @@ public class WXPayEntryActivity extends BaseActivity implements View.OnClickList
         }
         // The result is posted before finish, so subscribers get it even though the page closes at
         // once.
-        eventBus.c(result);
+        eventBus.post(result);
         finish();
     }
 

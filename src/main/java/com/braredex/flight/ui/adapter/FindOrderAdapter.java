@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.braredex.flight.model.RoomOrder;
 import com.braredex.flight.ui.activity.RentApartmentDetailActivity;
-import com.braredex.flight.util.CollectionUtils;
+import com.braredex.melbourne.util.ListUtils;
 import com.braredex.flight.util.StringUtils;
 import com.braredex.sydney.R;
 
@@ -153,6 +153,6 @@ public class FindOrderAdapter extends RecyclerView.Adapter<FindOrderAdapter.View
 
     @Override
     public int getItemCount() {
-        return CollectionUtils.size(orders);
+        return ListUtils.size(orders);
     }
 }

@@ -15,24 +15,24 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.wang.avi.AVLoadingIndicatorView;
-import com.braredex.flight.model.ApiResponse;
+import com.braredex.melbourne.model.ApiResponse;
 import com.braredex.flight.model.RoomOrder;
-import com.braredex.flight.model.SearchHistory;
-import com.braredex.flight.event.OrderBusinessEvent;
-import com.braredex.flight.BaseFragment;
-import com.braredex.flight.ui.activity.BookCarActivity;
-import com.braredex.flight.ui.activity.BookFlightActivity;
-import com.braredex.flight.ui.activity.BookRentActivity;
-import com.braredex.flight.ui.activity.CompanyListActivity;
-import com.braredex.flight.ui.activity.OrderBusinessListActivity;
+import com.braredex.melbourne.model.SearchHistoryItem;
+import com.braredex.melbourne.event.OrderBusinessRefreshEvent;
+import com.braredex.melbourne.BaseFragment;
+import com.braredex.melbourne.ui.activity.BookCarActivity;
+import com.braredex.melbourne.ui.activity.BookFlightActivity;
+import com.braredex.melbourne.ui.activity.BookRentActivity;
+import com.braredex.melbourne.ui.activity.CompanyListActivity;
+import com.braredex.melbourne.ui.activity.OrderBusinessListActivity;
 import com.braredex.flight.ui.adapter.FindOrderAdapter;
-import com.braredex.flight.util.CollectionUtils;
-import com.braredex.flight.util.CacheUtil;
-import com.braredex.flight.util.ErrorHandler;
+import com.braredex.melbourne.util.ListUtils;
+import com.braredex.melbourne.util.SpUtils;
+import com.braredex.melbourne.util.ToastUtils;
 import com.braredex.sydney.R;
 
-import e.a.b.a_2;
-import e.i_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 import java.util.Collections;
 import java.util.List;
@@ -79,7 +79,7 @@ public class Page4Fragment extends BaseFragment {
     AVLoadingIndicatorView mLoading2;
 
     private FindOrderAdapter orderAdapter;
-    private List<SearchHistory> searchHistory;
+    private List<SearchHistoryItem> searchHistory;
     /**
      * These are sent unchanged to findOrders. loadSearchHistory only ever overwrites them, so an
      * earlier value stays if later history is shorter or has a null name.
@@ -107,7 +107,7 @@ public class Page4Fragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This must be assigned before the super call. An assignment after it would not be seen
         // while super.onCreateView runs.
-        layoutId = R.layout.fragment_page1;
+        layoutId = R.layout.fragment_flight_page4;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -121,7 +121,7 @@ public class Page4Fragment extends BaseFragment {
      * History is reloaded before requestData so the school fields already hold the new values.
      */
     @Subscribe
-    public void onRefreshOrderBusinessEvent(OrderBusinessEvent event) {
+    public void onRefreshOrderBusinessEvent(OrderBusinessRefreshEvent event) {
         loadSearchHistory();
         requestData(1);
     }
@@ -135,24 +135,24 @@ public class Page4Fragment extends BaseFragment {
         mLoading1.setVisibility(View.VISIBLE);
         mLoading2.show();
         api.findOrders(schoolType, firstSchoolName, secondSchoolName)
-                .b(e.g.a_2.b()).a(a_2.a())
-                .b(new i_2<ApiResponse<List<RoomOrder>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ApiResponse<List<RoomOrder>>>() {
                     @Override
-                    public void a_(ApiResponse<List<RoomOrder>> data) {
+                    public void onNext(ApiResponse<List<RoomOrder>> data) {
                         List<RoomOrder> orders = data.data;
                         showOrders(orders);
                         // The count of orders returned is reported through onLoadSucceeded.
-                        onLoadSucceeded(CollectionUtils.size(orders));
+                        onDataLoaded(ListUtils.size(orders));
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        onLoadFailed(page);
-                        ErrorHandler.handle(throwable);
+                    public void onError(Throwable throwable) {
+                        onLoadError(page);
+                        ToastUtils.showError(throwable);
                     }
 
                     @Override
-                    public void g_() {
+                    public void onCompleted() {
                         mLoading1.setVisibility(View.GONE);
                         mLoading2.hide();
                     }
@@ -164,7 +164,7 @@ public class Page4Fragment extends BaseFragment {
      * no-data text is shown.
      */
     void showOrders(List<RoomOrder> orders) {
-        if (!CollectionUtils.isEmpty(orders)) {
+        if (!ListUtils.isEmpty(orders)) {
             orderAdapter.setOrders(orders);
             mTvNoDate.setVisibility(View.GONE);
         } else {
@@ -191,13 +191,13 @@ public class Page4Fragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), BookCarActivity.class));
                 break;
             case R.id.online_txt1:
-                openOnlineConsultation();
+                showConsultation();
                 break;
             case R.id.online_txt2:
                 startActivity(new Intent(getActivity(), CompanyListActivity.class));
                 break;
             case R.id.loading1:
-                startActivity(OrderBusinessListActivity.newIntent(getActivity()));
+                startActivity(OrderBusinessListActivity.a(getActivity()));
                 break;
 
 
@@ -208,8 +208,8 @@ public class Page4Fragment extends BaseFragment {
     // Takes up to the two most recent school searches as query parameters.
     private void loadSearchHistory() {
         // The "searchSchoolHis" key must match the key under which the history is stored.
-        searchHistory = CacheUtil.getList(getActivity(), "searchSchoolHis", SearchHistory.class);
-        int size = CollectionUtils.size(searchHistory);
+        searchHistory = SpUtils.getList(getActivity(), "searchSchoolHis", SearchHistoryItem.class);
+        int size = ListUtils.size(searchHistory);
         // With one entry only the first name is set. With two or more, only the first two are
         // used. An empty history leaves all three fields as they were.
         if (size >= 1 && size < 2) {

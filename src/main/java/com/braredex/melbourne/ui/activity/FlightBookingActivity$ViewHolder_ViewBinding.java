@@ -13,9 +13,9 @@ public class FlightBookingActivity$ViewHolder_ViewBinding<T extends FlightBookin
   public FlightBookingActivity$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.name = butterknife.a.b_2.a(source, R.id.name, "field 'name'", TextView.class);
-    target.passengerType = butterknife.a.b_2.a(source, R.id.history_hint, "field 'passengerType'", TextView.class);
-    target.cardNum = butterknife.a.b_2.a(source, R.id.card_num, "field 'cardNum'", TextView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.passengerType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.history_hint, "field 'passengerType'", TextView.class);
+    target.cardNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card_num, "field 'cardNum'", TextView.class);
   }
 
   /**

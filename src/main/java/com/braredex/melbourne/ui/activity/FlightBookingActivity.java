@@ -23,17 +23,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.braredex.melbourne.BaseActivity;
-import com.braredex.melbourne.a.ApiResponse;
-import com.braredex.melbourne.a.FlightBooking;
-import com.braredex.melbourne.a.OrderCreateResponse;
-import com.braredex.melbourne.a.Passenger;
-import com.braredex.melbourne.b.CountryCodeEvent;
-import com.braredex.melbourne.b.PassengerSelectEvent;
-import com.braredex.melbourne.b.PassengersRefreshEvent;
-import com.braredex.melbourne.b.OrderListActivity;
+import com.braredex.melbourne.model.ApiResponse;
+import com.braredex.melbourne.model.FlightBooking;
+import com.braredex.melbourne.model.OrderCreateResponse;
+import com.braredex.melbourne.model.Passenger;
+import com.braredex.melbourne.event.CountryCodeEvent;
+import com.braredex.melbourne.event.PassengerSelectEvent;
+import com.braredex.melbourne.event.PassengersRefreshEvent;
+import com.braredex.melbourne.ui.activity.OrderListActivity;
+import com.braredex.sydney.ui.activity.MainActivity;
 import com.braredex.melbourne.ui.view.CustomFrameLayout;
 import com.braredex.melbourne.ui.view.PopupHelper;
-import com.braredex.melbourne.util.DateTimeUtil;
+import com.braredex.melbourne.util.DateUtil;
 import com.braredex.melbourne.util.DayOfWeekUtils;
 import com.braredex.melbourne.util.ListUtils;
 import com.braredex.melbourne.util.ScreenUtils;
@@ -42,7 +43,8 @@ import com.braredex.melbourne.util.ToastUtils;
 import com.braredex.melbourne.util.UserUtils;
 import com.braredex.sydney.R;
 
-import e.i_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Date;
 import java.util.HashSet;
@@ -77,9 +79,9 @@ public class FlightBookingActivity extends BaseActivity {
     RelativeLayout layoutFlightInfo;
     @BindView(R.id.tv1)
     TextView tvFlightClass;
-    @BindView(R.id.tv2)
+    @BindView(R.id.tv_flight_explain1)
     TextView tvFlightExplain1;
-    @BindView(R.id.tv3)
+    @BindView(R.id.tv_flight_explain2)
     TextView tvFlightExplain2;
     @BindView(R.id.layout_passenger)
     LinearLayout layoutPassenger;
@@ -169,10 +171,10 @@ public class FlightBookingActivity extends BaseActivity {
      */
     void bindOrderInfo() {
         //往程航班
-        Date date = DateTimeUtil.parse(orderDetail.flightDetail.goSegments.get(0).departTime, "yyyy-MM-dd HH:mm:ss");
+        Date date = DateUtil.parseDateTime(orderDetail.flightDetail.goSegments.get(0).departTime, "yyyy-MM-dd HH:mm:ss");
         // The outbound header runs from the first segment's depart city to the last segment's
         // arrive city, so connecting flights show as one route.
-        goFlightInfo.setText(DateTimeUtil.format(date, "MM-dd") + " " + getString(DayOfWeekUtils.getDayOfWeek(date.getTime())) + " " + orderDetail.flightDetail.goSegments.get(0).departCity + "－" + orderDetail.flightDetail.goSegments.get(orderDetail.flightDetail.goSegments.size() - 1).arriveCity);
+        goFlightInfo.setText(DateUtil.formatDate(date, "MM-dd") + " " + getString(DayOfWeekUtils.getDayOfWeek(date.getTime())) + " " + orderDetail.flightDetail.goSegments.get(0).departCity + "－" + orderDetail.flightDetail.goSegments.get(orderDetail.flightDetail.goSegments.size() - 1).arriveCity);
         goFlightTime.setText(orderDetail.flightDetail.goTime);
         //返程航班
         if (ListUtils.isEmpty(orderDetail.flightDetail.returnSegments)) {
@@ -182,8 +184,8 @@ public class FlightBookingActivity extends BaseActivity {
             goFlightInfo.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_flight_order_grey, 0, 0, 0);
             layoutReturnInfo.setVisibility(View.VISIBLE);
             FlightBooking.FlightDetailRecord.FlightSegment flightSegment = orderDetail.flightDetail.returnSegments.get(0);
-            date = DateTimeUtil.parse(flightSegment.departTime, "yyyy-MM-dd HH:mm:ss");
-            returnFlightInfo.setText(DateTimeUtil.format(date, "MM-dd") + " " + getString(DayOfWeekUtils.getDayOfWeek(date.getTime())) + " " + orderDetail.flightDetail.returnSegments.get(0).departCity + "－" + flightSegment.arriveCity);
+            date = DateUtil.parseDateTime(flightSegment.departTime, "yyyy-MM-dd HH:mm:ss");
+            returnFlightInfo.setText(DateUtil.formatDate(date, "MM-dd") + " " + getString(DayOfWeekUtils.getDayOfWeek(date.getTime())) + " " + orderDetail.flightDetail.returnSegments.get(0).departCity + "－" + flightSegment.arriveCity);
             returnFlightTime.setText(orderDetail.flightDetail.returnTime);
         }
         //舱位
@@ -241,11 +243,11 @@ public class FlightBookingActivity extends BaseActivity {
         switch (orderDetail.status) {
             case 10:
                 try {
-                    Date date1 = DateTimeUtil.parse(orderDetail.createTime, "yyyy-MM-dd HH:mm:ss");
+                    Date date1 = DateUtil.parseDateTime(orderDetail.createTime, "yyyy-MM-dd HH:mm:ss");
                     // The order stays open for 30 minutes from creation (1800 s times 1000 ms), so
                     // one created at 10:00 shows 10:30. If createTime cannot be parsed, a fixed
                     // text is shown instead.
-                    tvOccupySeatHint.setText(getString(R.string.flight_order_status10_hint, DateTimeUtil.format(date1.getTime() + 1000 * 1800, "MM-dd HH:mm")));
+                    tvOccupySeatHint.setText(getString(R.string.flight_order_status10_hint, DateUtil.formatDate(date1.getTime() + 1000 * 1800, "MM-dd HH:mm")));
                 } catch (Exception e) {
                     e.printStackTrace();
                     tvOccupySeatHint.setText("订单有效时间为30分钟,请尽快支支付。");
@@ -254,7 +256,7 @@ public class FlightBookingActivity extends BaseActivity {
             case 11:
                 try {
                     // Falls back to the raw statusTime text when it cannot be reformatted.
-                    tvOccupySeatHint.setText(getString(R.string.flight_order_status11_hint, DateTimeUtil.convertFormat(orderDetail.statusTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm")));
+                    tvOccupySeatHint.setText(getString(R.string.flight_order_status11_hint, DateUtil.convertFormat(orderDetail.statusTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm")));
                 } catch (Exception e) {
                     e.printStackTrace();
                     tvOccupySeatHint.setText(getString(R.string.flight_order_status11_hint, orderDetail.statusTime));
@@ -295,10 +297,10 @@ public class FlightBookingActivity extends BaseActivity {
 
     @Override
     public void loadOrder(final int page) {
-        addSubscription(OrderApi.getOrder(orderId)
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .b(new i_2() {
+        addSubscription(api.getOrder(orderId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     public void onOrderLoaded(ApiResponse<FlightBooking> flightBookingApiResponse) {
                         orderDetail = flightBookingApiResponse.data;
                         // Only statuses 10 and 11 can be booked here; any other order opens the
@@ -313,19 +315,19 @@ public class FlightBookingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.showError(e);
                         e.printStackTrace();
                         hideLoading(0);
                     }
 
                     @Override
-                    public void a_(Object response) {
+                    public void onNext(Object response) {
                         onOrderLoaded((ApiResponse) response);
                     }
 
                     @Override
-                    public void g_() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -489,33 +491,33 @@ public class FlightBookingActivity extends BaseActivity {
                 }
                 showDialog();
                 // The two insurance sets are sent joined, index 0 first.
-                OrderApi.createOrder(orderDetail.flightDetail.id, orderDetail.id,
+                api.createOrder(orderDetail.flightDetail.id, orderDetail.id,
                         ListUtils.join(insuranceSelections[0]), ListUtils.join(insuranceSelections[1]),
                         PhoneNumberUtils.stripSeparators(phone.getText().toString()), name.getText().toString(),
                         countryCode.getText().toString(), email.getText().toString()
                 )
-                        .b(e.g.a_2.b())
-                        .a(e.a.b.a_2.a())
-                        .b(new i_2() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             public void onOrderCreated(ApiResponse<OrderCreateResponse> flightBookingApiResponse) {
                                 startActivity(OrderPayActivity.createIntent(context, flightBookingApiResponse.data.orderId, 0));
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 ToastUtils.showError(e);
                                 e.printStackTrace();
                                 dismissDialog();
                             }
 
                             @Override
-                            public void a_(Object response) {
+                            public void onNext(Object response) {
                                 onOrderCreated((ApiResponse) response);
                             }
 
                             // Closes the progress dialog and then this screen.
                             @Override
-                            public void g_() {
+                            public void onCompleted() {
                                 dismissDialog();
                                 finish();
                             }

@@ -18,11 +18,11 @@ public class MessageAdapter$RightPassengerMessageViewHold_ViewBinding<T extends 
   public MessageAdapter$RightPassengerMessageViewHold_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.avatar = Utils.a(source, R.id.avatar, "field 'avatar'", ImageView.class);
-    target.passengerAvatar = Utils.a(source, R.id.iv_used, "field 'passengerAvatar'", ImageView.class);
-    target.name = Utils.a(source, R.id.name, "field 'name'", TextView.class);
-    target.priceType = Utils.a(source, R.id.coupon_right_check, "field 'priceType'", TextView.class);
-    target.code = Utils.a(source, R.id.facility_name, "field 'code'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.passengerAvatar = Utils.findRequiredViewAsType(source, R.id.iv_used, "field 'passengerAvatar'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.priceType = Utils.findRequiredViewAsType(source, R.id.coupon_right_check, "field 'priceType'", TextView.class);
+    target.code = Utils.findRequiredViewAsType(source, R.id.facility_name, "field 'code'", TextView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class MessageAdapter$RightTextMessageViewHold_ViewBinding<T extends Messa
   public MessageAdapter$RightTextMessageViewHold_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.avatar = Utils.a(source, R.id.avatar, "field 'avatar'", ImageView.class);
-    target.text = Utils.a(source, android.support.v4.R.id.text, "field 'text'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, android.support.v4.R.id.text, "field 'text'", TextView.class);
   }
 
   @Override

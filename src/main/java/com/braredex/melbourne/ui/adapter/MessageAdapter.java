@@ -22,7 +22,7 @@ import com.braredex.melbourne.ui.activity.FlightEditPassengerActivity;
 import com.braredex.melbourne.util.ListUtils;
 import com.braredex.melbourne.util.UserUtils;
 import com.braredex.sydney.R;
-import a.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,17 +91,17 @@ public class MessageAdapter extends RecyclerView.Adapter {
             viewHold.text.setText(textMessage.text);
             // The avatar always comes from the current user's info, never from the message.
             String photo = UserUtils.getUserInfo().avatarUrl;
-            Glide.with(viewHold.avatar.getContext()).load(photo).a(R.drawable.cafe_mp).b(R.drawable.cafe_mp).a(
-                new a_2(viewHold.avatar.getContext())).into(viewHold.avatar);
+            Glide.with(viewHold.avatar.getContext()).load(photo).placeholder(R.drawable.cafe_mp).error(R.drawable.cafe_mp).bitmapTransform(
+                new CropCircleTransformation(Glide.get(viewHold.avatar.getContext()).getBitmapPool())).into(viewHold.avatar);
         } else if (holder instanceof RightPassengerMessageViewHold) {
             Passenger passenger = ((PassengerMessage) message).passenger;
             RightPassengerMessageViewHold viewHold = (RightPassengerMessageViewHold) holder;
 
-            viewHold.name.setText(passenger.firstName + " " + passenger.lastName);
+            viewHold.name.setText(passenger.givenName + " " + passenger.surname);
 
             String photo = UserUtils.getUserInfo().avatarUrl;
-            Glide.with(viewHold.avatar.getContext()).load(photo).a(R.drawable.cafe_mp).b(R.drawable.cafe_mp).a(
-                new a_2(viewHold.avatar.getContext())).into(viewHold.avatar);
+            Glide.with(viewHold.avatar.getContext()).load(photo).placeholder(R.drawable.cafe_mp).error(R.drawable.cafe_mp).bitmapTransform(
+                new CropCircleTransformation(Glide.get(viewHold.avatar.getContext()).getBitmapPool())).into(viewHold.avatar);
 
 
             // Only the exact gender "M" picks the man icon. Anything else, null included, picks
@@ -114,7 +114,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
             // so the type label is left blank.
             int type;
             try {
-                type = Integer.parseInt(passenger.passengerType);
+                type = Integer.parseInt(passenger.type);
             } catch (Exception e) {
                 type = -2;
             }
@@ -154,7 +154,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof LeftFlightMessageViewHold) {
             FlightMessage flightMessage = (FlightMessage) message;
             FlightBooking flightBooking = flightMessage.booking;
-            FlightBooking.FlightDetailRecord flightDetailRecord = flightBooking.detail;
+            FlightBooking.FlightDetailRecord flightDetailRecord = flightBooking.flightDetail;
 
             LeftFlightMessageViewHold viewHold = (LeftFlightMessageViewHold) holder;
 
@@ -190,7 +190,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                 viewHold.goArriveTime.setText(time2.substring(11, 16));
             }
 
-            viewHold.goFlightTime.setText(flightDetailRecord.goDuration);
+            viewHold.goFlightTime.setText(flightDetailRecord.goTime);
             viewHold.goStartTerminal.setText(flightSegment1.departAirport);
             viewHold.goStartTerminalNum.setText(flightSegment1.departTerminal);
             viewHold.goArriveTerminal.setText(flightSegment2.arriveAirport);
@@ -198,7 +198,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
             StringBuilder sb = new StringBuilder();
             Glide.with(viewHold.goFlightCompanyIcon.getContext())
                 .load(flightSegment1.airlineLogo)
-                .c()
+                .dontAnimate()
                 .into(viewHold.goFlightCompanyIcon);
             // With more than one carrier, the first airline name is followed by the "and so on"
             // string.
@@ -268,7 +268,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     viewHold.returnArriveTime.setText(time4.substring(11, 16));
                 }
 
-                viewHold.returnFlightTime.setText(flightDetailRecord.returnDuration);
+                viewHold.returnFlightTime.setText(flightDetailRecord.returnTime);
                 viewHold.returnStartTerminal.setText(flightSegment3.departAirport);
                 viewHold.returnStartTerminalNum.setText(flightSegment3.departTerminal);
                 viewHold.returnArriveTerminal.setText(flightSegment4.arriveAirport);
@@ -277,7 +277,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                 StringBuilder sb2 = new StringBuilder();
                 Glide.with(viewHold.returnFlightCompanyIcon.getContext())
                     .load(flightSegment3.airlineLogo)
-                    .c()
+                    .dontAnimate()
                     .into(viewHold.returnFlightCompanyIcon);
                 if (ListUtils.size(flightDetailRecord.returnCarriers) > 1) {
                     sb2.append(flightSegment3.airlineName)
@@ -319,7 +319,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
             // More than one passenger prefixes the count to the label. Three passengers give
             // "3人含税总价".
-            int passengerSize = ListUtils.count(flightBooking.passengers);
+            int passengerSize = ListUtils.size(flightBooking.passengers);
             viewHold.tv1.setText(
                 passengerSize > 1 ? String.format("%s人含税总价", passengerSize + "") : "含税总价");
             viewHold.price.setText(flightBooking.price);
@@ -374,8 +374,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
      * Fields are filled by the matching _ViewBinding class through ButterKnife.bind.
      */
     class LeftMessageViewHold extends RecyclerView.ViewHolder {
-        @BindView ImageView avatar;
-        @BindView TextView text;
+        @BindView(R.id.avatar) ImageView avatar;
+        @BindView(android.support.v4.R.id.text) TextView text;
 
         public LeftMessageViewHold(View itemView) {
             super(itemView);
@@ -384,8 +384,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
     }
 
     class RightTextMessageViewHold extends RecyclerView.ViewHolder {
-        @BindView ImageView avatar;
-        @BindView TextView text;
+        @BindView(R.id.avatar) ImageView avatar;
+        @BindView(android.support.v4.R.id.text) TextView text;
 
         public RightTextMessageViewHold(View itemView) {
             super(itemView);
@@ -398,11 +398,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
      * carry no stale label.
      */
     class RightPassengerMessageViewHold extends RecyclerView.ViewHolder {
-        @BindView ImageView avatar;
-        @BindView ImageView passengerAvatar;
-        @BindView TextView name;
-        @BindView TextView priceType;
-        @BindView TextView code;
+        @BindView(R.id.avatar) ImageView avatar;
+        @BindView(R.id.iv_used) ImageView passengerAvatar;
+        @BindView(R.id.name) TextView name;
+        @BindView(R.id.coupon_right_check) TextView priceType;
+        @BindView(R.id.facility_name) TextView code;
 
         public RightPassengerMessageViewHold(View itemView) {
             super(itemView);
@@ -414,43 +414,44 @@ public class MessageAdapter extends RecyclerView.Adapter {
      * Holds both flight legs and the price row. returnLayout is toggled on every bind.
      */
     class LeftFlightMessageViewHold extends RecyclerView.ViewHolder {
-        @BindView ImageView avatar;
-        @BindView TextView text;
+        @BindView(R.id.avatar) ImageView avatar;
+        @BindView(android.support.v4.R.id.text) TextView text;
 
-        @BindView RelativeLayout rl1;
-        @BindView TextView goStartTime;
-        @BindView TextView goArriveTime;
-        @BindView TextView goFlightStopTag;
-        @BindView TextView goStartTerminal;
-        @BindView TextView goArriveTerminal;
+        @BindView(R.id.coupon_left) RelativeLayout rl1;
+        @BindView(R.id.rl2) TextView goStartTime;
+        @BindView(R.id.go_flight_stop_tag) TextView goArriveTime;
+        @BindView(R.id.return_arrive_terminal) TextView goFlightStopTag;
+        @BindView(R.id.return_flight_company_icon) TextView goStartTerminal;
+        @BindView(R.id.return_arrive_time) TextView goArriveTerminal;
 
-        @BindView RelativeLayout rl2;
-        @BindView TextView goStartTerminalNum;
-        @BindView TextView goArriveTerminalNum;
+        @BindView(R.id.return_start_terminal_num) RelativeLayout rl2;
+        @BindView(R.id.return_start_time) TextView goStartTerminalNum;
+        @BindView(R.id.return_start_terminal) TextView goArriveTerminalNum;
 
-        @BindView RelativeLayout goLayout;
-        @BindView RelativeLayout returnLayout;
-        @BindView ImageView icGo, icReturn;
-        @BindView ImageView goFlightCompanyIcon;
-        @BindView TextView goFlightTime;
-        @BindView TextView goFlightInfo;
+        @BindView(R.id.go_layout) RelativeLayout goLayout;
+        @BindView(R.id.return_layout) RelativeLayout returnLayout;
+        @BindView(R.id.ic_go) ImageView icGo;
+        @BindView(R.id.ic_return) ImageView icReturn;
+        @BindView(R.id.go_arrive_terminal_num) ImageView goFlightCompanyIcon;
+        @BindView(R.id.go_flight_time) TextView goFlightTime;
+        @BindView(R.id.go_flight_info) TextView goFlightInfo;
 
-        @BindView TextView returnStartTime;
-        @BindView TextView returnArriveTime;
-        @BindView TextView returnFlightStopTag;
-        @BindView TextView returnStartTerminal;
-        @BindView TextView returnArriveTerminal;
+        @BindView(R.id.rl1) TextView returnStartTime;
+        @BindView(R.id.return_flight_stop_tag) TextView returnArriveTime;
+        @BindView(R.id.coupon_right_txt) TextView returnFlightStopTag;
+        @BindView(R.id.passenger_avatar) TextView returnStartTerminal;
+        @BindView(R.id.code) TextView returnArriveTerminal;
 
-        @BindView TextView returnStartTerminalNum;
-        @BindView TextView returnArriveTerminalNum;
-        @BindView TextView returnFlightTime;
-        @BindView ImageView returnFlightCompanyIcon;
-        @BindView TextView returnFlightInfo;
+        @BindView(R.id.price_type) TextView returnStartTerminalNum;
+        @BindView(R.id.number) TextView returnArriveTerminalNum;
+        @BindView(R.id.return_flight_time) TextView returnFlightTime;
+        @BindView(R.id.return_arrive_terminal_num) ImageView returnFlightCompanyIcon;
+        @BindView(R.id.return_flight_info) TextView returnFlightInfo;
 
-        @BindView TextView priceTag;
-        @BindView TextView price;
-        @BindView TextView priceHint;
-        @BindView TextView tv1;
+        @BindView(R.id.price_tag) TextView priceTag;
+        @BindView(R.id.price) TextView price;
+        @BindView(R.id.price_hint) TextView priceHint;
+        @BindView(R.id.tv1) TextView tv1;
 
         public LeftFlightMessageViewHold(View itemView) {
             super(itemView);

@@ -1,6 +1,6 @@
 package com.braredex.melbourne.ui.fragment;
 
-import a.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -19,13 +19,13 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.braredex.melbourne.BaseFragment;
-import com.braredex.melbourne.a.CooperationResult;
-import com.braredex.melbourne.a.DialogItem;
-import com.braredex.melbourne.a.ApiResponse;
-import com.braredex.melbourne.a.UnreadMessageEvent;
-import com.braredex.melbourne.a.UserInfo2;
-import com.braredex.melbourne.b.CooperationRefreshEvent;
-import com.braredex.melbourne.b.UserInfoRefreshEvent;
+import com.braredex.melbourne.model.CooperationResult;
+import com.braredex.melbourne.model.DialogItem;
+import com.braredex.melbourne.model.ApiResponse;
+import com.braredex.melbourne.event.UnreadMessageEvent;
+import com.braredex.melbourne.model.UserInfo2;
+import com.braredex.melbourne.event.CooperationRefreshEvent;
+import com.braredex.melbourne.event.UserInfoRefreshEvent;
 import com.braredex.melbourne.ui.activity.CouponActivity;
 import com.braredex.melbourne.ui.activity.PromotionIncomeActivity;
 import com.braredex.melbourne.ui.activity.PromotionShareUrlActivity;
@@ -40,7 +40,8 @@ import com.braredex.melbourne.util.DialogUtils;
 import com.braredex.melbourne.util.UserUtils;
 import com.braredex.sydney.R;
 
-import e.i_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -102,11 +103,11 @@ public class Page3Fragment extends BaseFragment {
 
             mUsername.setText(userInfo.nickname);
             Glide.with(getActivity())
-                    .a(userInfo.avatarUrl)
-                    .a(R.drawable.cafe_mp)
-                    .b(R.drawable.cafe_mp)
-                    .a(new a_2(getContext()))
-                    .a(mAvatar);
+                    .load(userInfo.avatarUrl)
+                    .placeholder(R.drawable.cafe_mp)
+                    .error(R.drawable.cafe_mp)
+                    .bitmapTransform(new CropCircleTransformation(Glide.get(getContext()).getBitmapPool()))
+                    .into(mAvatar);
 
             CooperationResult cooperationResult = UserUtils.getCooperationResult();
             updateUserTypeViews(cooperationResult);
@@ -199,11 +200,11 @@ public class Page3Fragment extends BaseFragment {
                 break;
             case R.id.raiders_flight:
                 showLoading();
-                ApiService.cooperationStatus()
-                        .b(e.g.a_2.b())
-                        .a(e.a.b.a_2.a())
-                        .b(new i_2<ApiResponse<CooperationResult>>() {
-                            @Override public void a_(ApiResponse<CooperationResult> cooperationResultApiResponse) {
+                api.cooperationStatus()
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ApiResponse<CooperationResult>>() {
+                            @Override public void onNext(ApiResponse<CooperationResult> cooperationResultApiResponse) {
                                 UserUtils.setCooperationResult(cooperationResultApiResponse.data);
                                 if (cooperationResultApiResponse.data != null
                                         && cooperationResultApiResponse.data.info != null
@@ -215,10 +216,10 @@ public class Page3Fragment extends BaseFragment {
                                 } else {
                                     startActivity(new Intent(getActivity(), UserApplyCooperationActivity.class));
                                 }
-                                eventBus.c(new CooperationRefreshEvent());
+                                eventBus.post(new CooperationRefreshEvent());
                             }
 
-                            @Override public void a(Throwable throwable) {
+                            @Override public void onError(Throwable throwable) {
                                 hideLoading();
                                 CooperationResult cooperationResult = UserUtils.getCooperationResult();
                                 if (cooperationResult != null && cooperationResult.info != null &&
@@ -232,7 +233,7 @@ public class Page3Fragment extends BaseFragment {
                                 }
                             }
 
-                            @Override public void g_() {
+                            @Override public void onCompleted() {
                                 hideLoading();
                             }
                         });

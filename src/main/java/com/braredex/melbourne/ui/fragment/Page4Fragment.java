@@ -16,23 +16,23 @@ import butterknife.OnClick;
 
 import com.wang.avi.AVLoadingIndicatorView;
 import com.braredex.melbourne.BaseFragment;
-import com.braredex.melbourne.a.ApiResponse;
-import com.braredex.melbourne.a.OrderItem;
-import com.braredex.melbourne.a.SearchHistoryItem;
-import com.braredex.melbourne.b.OrderBusinessRefreshEvent;
+import com.braredex.melbourne.model.ApiResponse;
+import com.braredex.flight.model.RoomOrder;
+import com.braredex.melbourne.model.SearchHistoryItem;
+import com.braredex.melbourne.event.OrderBusinessRefreshEvent;
 import com.braredex.melbourne.ui.activity.BookCarActivity;
 import com.braredex.melbourne.ui.activity.BookFlightActivity;
 import com.braredex.melbourne.ui.activity.BookRentActivity;
 import com.braredex.melbourne.ui.activity.CompanyListActivity;
 import com.braredex.melbourne.ui.activity.OrderBusinessListActivity;
-import com.braredex.melbourne.ui.adapter.FindOrderAdapter;
+import com.braredex.flight.ui.adapter.FindOrderAdapter;
 import com.braredex.melbourne.util.ListUtils;
 import com.braredex.melbourne.util.SpUtils;
 import com.braredex.melbourne.util.ToastUtils;
 import com.braredex.sydney.R;
 
-import e.a.b.a_2;
-import e.i_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 import java.util.Collections;
 import java.util.List;
@@ -101,38 +101,38 @@ public class Page4Fragment extends BaseFragment {
         mLoading1.setVisibility(View.VISIBLE);
         mLoading2.show();
 
-        ApiService
+        api
                 .findOrders(schoolType, firstSchoolId, secondSchoolId)
-                .b(e.g.a_2.b())
-                .a(a_2.a())
-                .b(new i_2<ApiResponse<List<OrderItem>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ApiResponse<List<RoomOrder>>>() {
                     @Override
-                    public void a_(ApiResponse<List<OrderItem>> listApiResponse) {
-                        final List<OrderItem> data = listApiResponse.data;
+                    public void onNext(ApiResponse<List<RoomOrder>> listApiResponse) {
+                        final List<RoomOrder> data = listApiResponse.data;
                         showOrderList(data);
                         onDataLoaded(ListUtils.size(data));
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         onLoadError(page);
                         ToastUtils.showError(throwable);
                     }
 
                     @Override
-                    public void g_() {
+                    public void onCompleted() {
                         mLoading1.setVisibility(View.GONE);
                         mLoading2.hide();
                     }
                 });
     }
 
-    void showOrderList(List<OrderItem> data) {
+    void showOrderList(List<RoomOrder> data) {
         if (!ListUtils.isEmpty(data)) {
-            findOrderAdapter.setItems(data);
+            findOrderAdapter.setOrders(data);
             mTvNoDate.setVisibility(View.GONE);
         } else {
-            findOrderAdapter.setItems(Collections.<OrderItem>emptyList());
+            findOrderAdapter.setOrders(Collections.<RoomOrder>emptyList());
             mTvNoDate.setVisibility(View.VISIBLE);
         }
     }

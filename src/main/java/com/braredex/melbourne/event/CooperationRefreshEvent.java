@@ -1,0 +1,4 @@
+package com.braredex.melbourne.event;
+
+public class CooperationRefreshEvent {
+}

@@ -1,0 +1,14 @@
+package com.braredex.melbourne.event;
+
+import com.braredex.melbourne.model.Country;
+
+public class CountryCodeEvent {
+    public Country country;
+
+    public CountryCodeEvent() {
+    }
+
+    public CountryCodeEvent(Country country) {
+        this.country = country;
+    }
+}

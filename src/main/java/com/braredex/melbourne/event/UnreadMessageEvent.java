@@ -1,0 +1,12 @@
+package com.braredex.melbourne.event;
+
+public class UnreadMessageEvent {
+    public String count;
+
+    public UnreadMessageEvent() {
+    }
+
+    public UnreadMessageEvent(String count) {
+        this.count = count;
+    }
+}

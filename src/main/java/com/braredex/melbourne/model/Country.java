@@ -1,0 +1,6 @@
+package com.braredex.melbourne.model;
+
+public class Country {
+    public String code;
+    public String name;
+}

@@ -1,0 +1,5 @@
+package com.braredex.melbourne.model;
+
+public class FlightSearch {
+    public boolean oneWay;
+}

@@ -1,0 +1,9 @@
+package com.braredex.melbourne.model;
+
+public class LoginInfo {
+    public Customer customer;
+
+    public static class Customer {
+        public String custId;
+    }
+}

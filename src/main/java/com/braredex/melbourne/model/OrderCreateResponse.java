@@ -1,0 +1,5 @@
+package com.braredex.melbourne.model;
+
+public class OrderCreateResponse {
+    public String orderId;
+}

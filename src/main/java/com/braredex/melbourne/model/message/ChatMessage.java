@@ -1,0 +1,5 @@
+package com.braredex.melbourne.model.message;
+
+public class ChatMessage {
+    public boolean isSelf;
+}

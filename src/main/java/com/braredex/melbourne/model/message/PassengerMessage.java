@@ -1,0 +1,7 @@
+package com.braredex.melbourne.model.message;
+
+import com.braredex.melbourne.model.Passenger;
+
+public class PassengerMessage extends ChatMessage {
+    public Passenger passenger;
+}

@@ -1,0 +1,5 @@
+package com.braredex.melbourne.model.message;
+
+public class TextMessage extends ChatMessage {
+    public String text;
+}

@@ -1,0 +1,11 @@
+package com.braredex.melbourne.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class OrderBusinessListActivity extends PageActivity {
+
+    public static Intent a(Context context) {
+        return new Intent(context, OrderBusinessListActivity.class);
+    }
+}

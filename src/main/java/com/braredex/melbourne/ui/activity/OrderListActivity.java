@@ -1,0 +1,4 @@
+package com.braredex.melbourne.ui.activity;
+
+public class OrderListActivity extends PageActivity {
+}

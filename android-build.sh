@@ -15,7 +15,7 @@ for aar in "$T"/aars/*.aar; do
         mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         if [ -f "$dir/classes.jar" ]; then
-            unzip -qq -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
+            unzip -qq -o "$dir/classes.jar" -d "$T/classes"
         fi
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

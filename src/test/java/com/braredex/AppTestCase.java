@@ -10,7 +10,8 @@ import com.braredex.backend.BackendServer;
 import com.braredex.sydney.CustomApplication;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -20,25 +21,38 @@ import java.util.concurrent.Callable;
 import rx.plugins.RxJavaPlugins;
 
 /**
- * Runs each test in the app as the manifest builds it, with the backend stand-in up on the
+ * Runs each test in the app as the manifest builds it, with a fresh backend stand-in up on the
  * address of the app's setting (AppConfig.apiBaseUrl, port 8765 on this machine).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
-    protected BackendServer backend;
+    private static final String DATA = "stubs/backend/data.json";
 
-    @Before
-    public void startBackend() throws IOException {
-        backend = BackendServer.start(8765, "stubs/backend/data.json");
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = BackendServer.start(8765, DATA);
     }
 
+    /**
+     * The next test's application talks to the backend while it is created, before any @Before:
+     * a fresh backend is up by then.
+     */
     @After
-    public void stopBackend() {
+    public void restartBackend() throws IOException {
         if (backend != null) {
             backend.stop();
         }
         // The application registers its Rx error handler once per start; each test starts it anew.
         RxJavaPlugins.getInstance().reset();
+        backend = BackendServer.start(8765, DATA);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        backend = null;
     }
 
     /**

@@ -210,7 +210,6 @@ public class MessageAdapter extends RecyclerView.Adapter {
                 sb.append(flightSegment1.airlineName).append(" | ");
             }
             sb.append(cabinType);
-            viewHold.goFlightInfo.setText(sb);
 
             // Collects the non-empty stop cities of all outbound segments, in segment order.
             List<String> strings = new ArrayList<>();
@@ -242,6 +241,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     sb.append("／").append(strings.get(i));
                 }
             }
+            viewHold.goFlightInfo.setText(sb);
 
             // A null or empty returnSegments means a one-way booking.
             if (ListUtils.isEmpty(flightDetailRecord.returnSegments)) {
@@ -287,7 +287,6 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     sb2.append(flightSegment3.airlineName).append(" | ");
                 }
                 sb2.append(cabinType);
-                viewHold.returnFlightInfo.setText(sb2);
 
                 List<String> strings2 = new ArrayList<>();
                 for (int i = 0; i < flightDetailRecord.returnSegments.size(); i++) {
@@ -309,12 +308,13 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
                 for (int i = 0; i < strings2.size(); i++) {
                     if (i == 0) {
-                        sb.append(" | ");
-                        sb.append(strings2.get(i));
+                        sb2.append(" | ");
+                        sb2.append(strings2.get(i));
                     } else {
-                        sb.append("／").append(strings2.get(i));
+                        sb2.append("／").append(strings2.get(i));
                     }
                 }
+                viewHold.returnFlightInfo.setText(sb2);
             }
 
             // More than one passenger prefixes the count to the label. Three passengers give

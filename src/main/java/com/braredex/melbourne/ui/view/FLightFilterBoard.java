@@ -317,6 +317,7 @@ public class FLightFilterBoard extends PopupWindow {
                 // Resets only the copy. The caller's filter stays unchanged until enter.
                 criteria.reset();
                 refreshState();
+                updateSignVisibility();
                 break;
             case R.id.cancel:
                 dismiss();

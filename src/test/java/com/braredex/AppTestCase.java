@@ -17,8 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 import rx.plugins.RxJavaPlugins;
+import rx.schedulers.Schedulers;
 
 /**
  * Runs each test in the app as the manifest builds it, with a fresh backend stand-in up on the
@@ -30,22 +37,42 @@ public abstract class AppTestCase {
 
     protected static BackendServer backend;
 
+    /**
+     * The app's background work (Schedulers.io) runs here, so that a test can wait for its
+     * requests to end before the next test starts the app again.
+     */
+    private static ExecutorService io;
+
+    private static void useTestIo() {
+        io = Executors.newCachedThreadPool();
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return Schedulers.from(io);
+            }
+        });
+    }
+
     @BeforeClass
     public static void startBackend() throws IOException {
+        useTestIo();
         backend = BackendServer.start(8765, DATA);
     }
 
     /**
-     * The next test's application talks to the backend while it is created, before any @Before:
-     * a fresh backend is up by then.
+     * Waits for the test's requests to end. The next test's application talks to the backend
+     * while it is created, before any @Before: a fresh backend is up by then.
      */
     @After
-    public void restartBackend() throws IOException {
+    public void restartBackend() throws Exception {
+        io.shutdown();
+        io.awaitTermination(5, TimeUnit.SECONDS);
         if (backend != null) {
             backend.stop();
         }
         // The application registers its Rx error handler once per start; each test starts it anew.
         RxJavaPlugins.getInstance().reset();
+        useTestIo();
         backend = BackendServer.start(8765, DATA);
     }
 

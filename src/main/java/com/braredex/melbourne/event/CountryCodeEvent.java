@@ -5,9 +5,6 @@ import com.braredex.melbourne.model.Country;
 public class CountryCodeEvent {
     public Country country;
 
-    public CountryCodeEvent() {
-    }
-
     public CountryCodeEvent(Country country) {
         this.country = country;
     }

@@ -8,9 +8,6 @@ import java.util.HashSet;
 public class PassengerSelectEvent {
     public HashSet<String>[] selections;
 
-    public PassengerSelectEvent() {
-    }
-
     public PassengerSelectEvent(HashSet<String>[] selections) {
         this.selections = selections;
     }

@@ -3,9 +3,6 @@ package com.braredex.melbourne.event;
 public class UnreadMessageEvent {
     public String count;
 
-    public UnreadMessageEvent() {
-    }
-
     public UnreadMessageEvent(String count) {
         this.count = count;
     }

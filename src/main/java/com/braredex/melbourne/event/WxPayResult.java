@@ -6,12 +6,4 @@ package com.braredex.melbourne.event;
 public class WxPayResult {
     public int code;
     public String message;
-
-    public WxPayResult() {
-    }
-
-    public WxPayResult(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

@@ -61,14 +61,21 @@ public class BaseActivity extends AppCompatActivity {
         context = this;
         api = CustomApplication.instance.apiService;
         activityStack.activities.add(this);
-        for (Method method : getClass().getMethods()) {
+        subscribed = registerIfSubscriber(eventBus, this);
+        readIntentArgs();
+    }
+
+    /**
+     * Registers the screen or page on the bus when its class has @Subscribe methods.
+     */
+    static boolean registerIfSubscriber(EventBus eventBus, Object subscriber) {
+        for (Method method : subscriber.getClass().getMethods()) {
             if (method.isAnnotationPresent(Subscribe.class)) {
-                eventBus.register(this);
-                subscribed = true;
-                break;
+                eventBus.register(subscriber);
+                return true;
             }
         }
-        readIntentArgs();
+        return false;
     }
 
     @Override

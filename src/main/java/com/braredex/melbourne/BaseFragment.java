@@ -14,10 +14,7 @@ import com.braredex.sydney.CustomApplication;
 import com.braredex.sydney.network.ApiService;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
-import java.lang.reflect.Method;
-
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base of the app's pages. A page sets layoutId before calling super.onCreateView, which inflates
@@ -34,13 +31,7 @@ public class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         api = CustomApplication.instance.apiService;
-        for (Method method : getClass().getMethods()) {
-            if (method.isAnnotationPresent(Subscribe.class)) {
-                eventBus.register(this);
-                subscribed = true;
-                break;
-            }
-        }
+        subscribed = BaseActivity.registerIfSubscriber(eventBus, this);
     }
 
     @Override

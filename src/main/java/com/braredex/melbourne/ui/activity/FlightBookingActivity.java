@@ -185,7 +185,7 @@ public class FlightBookingActivity extends BaseActivity {
             layoutReturnInfo.setVisibility(View.VISIBLE);
             FlightBooking.FlightDetailRecord.FlightSegment flightSegment = orderDetail.flightDetail.returnSegments.get(0);
             date = DateUtil.parseDateTime(flightSegment.departTime, "yyyy-MM-dd HH:mm:ss");
-            returnFlightInfo.setText(DateUtil.formatDate(date, "MM-dd") + " " + getString(DayOfWeekUtils.getDayOfWeek(date.getTime())) + " " + orderDetail.flightDetail.returnSegments.get(0).departCity + "－" + flightSegment.arriveCity);
+            returnFlightInfo.setText(DateUtil.formatDate(date, "MM-dd") + " " + getString(DayOfWeekUtils.getDayOfWeek(date.getTime())) + " " + orderDetail.flightDetail.returnSegments.get(0).departCity + "－" + orderDetail.flightDetail.returnSegments.get(orderDetail.flightDetail.returnSegments.size() - 1).arriveCity);
             returnFlightTime.setText(orderDetail.flightDetail.returnTime);
         }
         //舱位

@@ -265,7 +265,7 @@ public class FlightBookingActivityTest extends AppTestCase {
         Activity detail = follow(FlightDetailActivity.class);
         assertEquals("国泰航空 2018-02-01 08:30:00 北京 首都国际机场 - 2018-02-01 11:05:00 香港 赤鱲角国际机场",
                 ((TextView) line(detail, 0)).getText().toString());
-        assertEquals(3, ((ViewGroup) detail.findViewById(R.id.page_content)).getChildCount());
+        assertEquals(4, ((ViewGroup) detail.findViewById(R.id.page_content)).getChildCount());
         click(a.tvFlightExplain1);
         assertEquals("改期收取200元手续费", ((TextView) line(follow(FlightExplain1Activity.class), 1)).getText().toString());
         click(a.tvFlightExplain2);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.braredex.AppTestCase;
 import com.braredex.melbourne.model.FlightFilter;
@@ -67,6 +68,12 @@ public class FLightFilterBoardTest extends AppTestCase {
         board.multiChoiceLv.performItemClick(null, row, 0);
     }
 
+    /** The option text of a row as the list lays it out. */
+    private TextView row(int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TextView) board.multiChoiceLv.getChildAt(position).findViewById(R.id.name);
+    }
+
     @Test
     public void tabsShowTheirPanelsAndSignsFollowChoices() {
         show(false);
@@ -99,11 +106,12 @@ public class FLightFilterBoardTest extends AppTestCase {
         pick(1);
         assertEquals(View.GONE, board.fightCompanySign.getVisibility());
         pick(2);
-        assertFalse(board.multiChoiceLv.getAdapter().getView(0, null, board.multiChoiceLv).isSelected());
-        assertTrue(board.multiChoiceLv.getAdapter().getView(2, null, board.multiChoiceLv).isSelected());
+        assertEquals(0xFF333333, row(0).getCurrentTextColor());
+        assertEquals(0xFFFF5A5F, row(2).getCurrentTextColor());
         pick(0);
         assertEquals(View.GONE, board.fightCompanySign.getVisibility());
-        assertTrue(board.multiChoiceLv.getAdapter().getView(0, null, board.multiChoiceLv).isSelected());
+        assertEquals(0xFFFF5A5F, row(0).getCurrentTextColor());
+        assertEquals(0xFF333333, row(2).getCurrentTextColor());
     }
 
     @Test

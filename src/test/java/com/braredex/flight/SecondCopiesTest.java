@@ -45,6 +45,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 public class SecondCopiesTest extends AppTestCase {
     private ActivityController<MainActivity> controller;
@@ -78,6 +81,17 @@ public class SecondCopiesTest extends AppTestCase {
         EventBus.getDefault().post(new OrderBusinessRefreshEvent());
         waitRows(list, 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ok).getVisibility());
+        backend.stop();
+        EventBus.getDefault().post(new OrderBusinessRefreshEvent());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_no_date).getVisibility());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "网络错误，请稍后再试".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(View.GONE, page.findViewById(R.id.tv_no_date).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.inputView).getVisibility());
     }
 
     @Test

@@ -84,7 +84,7 @@ public class FindOrderAdapter extends RecyclerView.Adapter<FindOrderAdapter.View
         holder.mFindSchool.setText(order.school);
         holder.mFindRoomType.setText("房型:" + order.roomType);
         holder.mFindRoomDate.setText("租期:" + order.startDate + "至" + order.endDate);
-        // rentUnit codes "1" to "4" mean per day, week, month and year; any other code sets no
+        // rentUnit codes "1" to "4" mean per day, week, month and year; any other code clears the
         // price text.
         if ("1".equals(order.rentUnit)) {
             holder.mFindRoomPrice.setText("租金:" + order.currency + " " + order.price + "/日");
@@ -94,13 +94,15 @@ public class FindOrderAdapter extends RecyclerView.Adapter<FindOrderAdapter.View
             holder.mFindRoomPrice.setText("租金:" + order.currency + " " + order.price + "/月");
         } else if ("4".equals(order.rentUnit)) {
             holder.mFindRoomPrice.setText("租金:" + order.currency + " " + order.price + "/年");
+        } else {
+            holder.mFindRoomPrice.setText("");
         }
         // 名字编码后的首字符决定显示的图标
-        String type = StringUtils.toHex(order.name).substring(0, 1);
-        // The hex string above must not be empty, or substring(0, 1) throws, for every orderType.
-        // Its first digit picks the icon: "1"-"5", "6"-"a" and "b"-"f" each pick one drawable, and
-        // "0" or an uppercase digit falls to the else branch. For example, a name whose hex form
-        // starts with "e" gets the third drawable.
+        String hex = StringUtils.toHex(order.name);
+        String type = hex.isEmpty() ? "" : hex.substring(0, 1);
+        // The first hex digit picks the icon: "1"-"5", "6"-"a" and "b"-"f" each pick one drawable,
+        // and "0", an uppercase digit or an empty name falls to the else branch. For example, a
+        // name whose hex form starts with "e" gets the third drawable.
         if ("0".equals(order.orderType)) {
             holder.mFindSexIcon.setVisibility(View.GONE);
             holder.mFindOrderIcon.setImageResource(R.drawable.ic_address);

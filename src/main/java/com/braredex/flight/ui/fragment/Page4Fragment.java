@@ -128,7 +128,7 @@ public class Page4Fragment extends BaseFragment {
 
     /**
      * The page number is not sent to the api; it is passed only to onLoadFailed. The loading views
-     * shown here are hidden again only in the g_ body.
+     * shown here are hidden again when the request completes or fails.
      */
     @Override
     public void loadData(final int page) {
@@ -147,6 +147,8 @@ public class Page4Fragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        mLoading1.setVisibility(View.GONE);
+                        mLoading2.hide();
                         onLoadError(page);
                         ToastUtils.showError(throwable);
                     }

@@ -231,8 +231,9 @@ public class FlightBookingActivity extends BaseActivity {
             });
             layoutPassenger.addView(view1);
         }
-        // Submission stays disabled while any passenger still needs completing.
-        btSubmitOrder.setEnabled(true);
+        // Submission stays disabled while the agreement is not accepted or any passenger still
+        // needs completing.
+        btSubmitOrder.setEnabled(tvAgree.isSelected());
         for (int i = 0; i < ListUtils.size(orderDetail.passengers); i++) {
             if (FlightEditPassengerActivity.needsCompletion(orderDetail.passengers.get(i))) {
                 btSubmitOrder.setEnabled(false);
@@ -293,6 +294,18 @@ public class FlightBookingActivity extends BaseActivity {
             tvPrice.setText(getString(R.string.insurance_num_hint, insuranceItem.price, "" + insuranceSelections[i].size()));
             layoutInsurance1.addView(view2);
         }
+    }
+
+    /**
+     * Whether the loaded order still has a passenger whose details need completing.
+     */
+    boolean hasPassengerToComplete() {
+        for (int i = 0; orderDetail != null && i < ListUtils.size(orderDetail.passengers); i++) {
+            if (FlightEditPassengerActivity.needsCompletion(orderDetail.passengers.get(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -430,18 +443,17 @@ public class FlightBookingActivity extends BaseActivity {
                 startActivity(FlightSelectInsuranceActivity.createIntent(context, orderDetail, insuranceSelections));
                 break;
             case R.id.tv_agree:
-                // Toggling the agreement sets the submit button's enabled state from the agreement
-                // alone.
+                // Toggling the agreement enables submission only while no passenger still needs
+                // completing.
                 tvAgree.setSelected(!tvAgree.isSelected());
-                btSubmitOrder.setEnabled(tvAgree.isSelected());
+                btSubmitOrder.setEnabled(tvAgree.isSelected() && !hasPassengerToComplete());
                 break;
             case R.id.layout_price:
                 // The arrow points down while the price breakdown is open and is reset when it
                 // closes.
                 arrowUp.setImageResource(R.drawable.ic_arrow_bottom);
-                // The cast applies to the density before multiplying: density 2.75 gives 2 × 32 =
-                // 64 px.
-                int offset = (int) ScreenUtils.getDensity(context) * 32;
+                // 32 dp in pixels: density 2.75 gives 88 px.
+                int offset = (int) (ScreenUtils.getDensity(context) * 32);
                 PopupHelper.show(context, R.layout.order_business_serach_item, new PopupHelper.PopupViewInitializer() {
                     @Override
                     public void initView(View contentView, PopupWindow popupWindow) {

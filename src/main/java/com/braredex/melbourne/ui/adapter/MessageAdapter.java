@@ -181,13 +181,17 @@ public class MessageAdapter extends RecyclerView.Adapter {
             String time2 = flightSegment2.arriveTime;
 
             // Expects a 19-character "yyyy-MM-dd HH:mm:ss" value. substring(11, 16) keeps HH:mm,
-            // so "____-__-__ 08:45:00" shows 08:45. Any other length leaves the view's previous
-            // text in place.
+            // so "____-__-__ 08:45:00" shows 08:45. Any other length clears the view, so a recycled
+            // row shows no earlier flight's time.
             if (time1 != null && time1.length() == 19) {
                 viewHold.goStartTime.setText(time1.substring(11, 16));
+            } else {
+                viewHold.goStartTime.setText("");
             }
             if (time2 != null && time2.length() == 19) {
                 viewHold.goArriveTime.setText(time2.substring(11, 16));
+            } else {
+                viewHold.goArriveTime.setText("");
             }
 
             viewHold.goFlightTime.setText(flightDetailRecord.goTime);
@@ -260,12 +264,16 @@ public class MessageAdapter extends RecyclerView.Adapter {
                 String time3 = flightSegment3.departTime;
                 String time4 = flightSegment4.arriveTime;
 
-                // Same 19-character rule as the outbound times. Other lengths keep the old text.
+                // Same 19-character rule as the outbound times. Other lengths clear the view.
                 if (time3 != null && time3.length() == 19) {
                     viewHold.returnStartTime.setText(time3.substring(11, 16));
+                } else {
+                    viewHold.returnStartTime.setText("");
                 }
                 if (time4 != null && time4.length() == 19) {
                     viewHold.returnArriveTime.setText(time4.substring(11, 16));
+                } else {
+                    viewHold.returnArriveTime.setText("");
                 }
 
                 viewHold.returnFlightTime.setText(flightDetailRecord.returnTime);

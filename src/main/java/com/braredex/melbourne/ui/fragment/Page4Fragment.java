@@ -115,6 +115,8 @@ public class Page4Fragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        mLoading1.setVisibility(View.GONE);
+                        mLoading2.hide();
                         onLoadError(page);
                         ToastUtils.showError(throwable);
                     }

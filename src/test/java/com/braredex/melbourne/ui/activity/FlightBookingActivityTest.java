@@ -195,7 +195,9 @@ public class FlightBookingActivityTest extends AppTestCase {
         assertFalse(a.tvAgree.isSelected());
         assertFalse(a.btSubmitOrder.isEnabled());
         click(a.tvAgree);
-        assertTrue(a.btSubmitOrder.isEnabled());
+        assertTrue(a.tvAgree.isSelected());
+        // LI/SI still needs completing.
+        assertFalse(a.btSubmitOrder.isEnabled());
         Spanned agreement = (Spanned) a.tvAgree.getText();
         ClickableSpan[] links = agreement.getSpans(0, agreement.length(), ClickableSpan.class);
         assertEquals(2, links.length);
@@ -248,6 +250,7 @@ public class FlightBookingActivityTest extends AppTestCase {
         assertEquals("¥30/份 已选1份", text(a.layoutInsurance1.getChildAt(1), R.id.go_arrive_terminal));
         assertEquals("4570.0", a.price.getText().toString());
 
+        click(a.tvAgree);
         click(a.layoutPassenger.getChildAt(1));
         Activity editor = follow(FlightEditPassengerActivity.class);
         ((EditText) line(editor, 3)).setText("E87654321");
@@ -255,11 +258,14 @@ public class FlightBookingActivityTest extends AppTestCase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return a.btSubmitOrder.isEnabled();
+                return "护照 E87654321".equals(text(a.layoutPassenger.getChildAt(1), R.id.card_num));
             }
         });
-        assertEquals("护照 E87654321", text(a.layoutPassenger.getChildAt(1), R.id.card_num));
         assertTrue(editor.isFinishing());
+        // Every passenger is complete now; submission waits for the agreement.
+        assertFalse(a.btSubmitOrder.isEnabled());
+        click(a.tvAgree);
+        assertTrue(a.btSubmitOrder.isEnabled());
 
         click(a.layoutFlightInfo);
         Activity detail = follow(FlightDetailActivity.class);

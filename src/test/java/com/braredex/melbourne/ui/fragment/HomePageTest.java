@@ -136,15 +136,15 @@ public class HomePageTest extends AppTestCase {
         assertEquals(View.VISIBLE, noData.getVisibility());
     }
 
-    /** The icon is picked by the first hex digit of the name for order types 1 and 2. */
+    /** The icon is picked by the first hex digit of the name for order types 1 and 2; an empty name gets the default. */
     @Test
     public void iconFollowsTheNameHex() throws Exception {
         RecyclerView list = start();
         waitRows(list, 6);
-        String[] names = {"S", "a", "é", "\t"};
+        String[] names = {"S", "a", "é", "\t", ""};
         int[][] icons = {
-                {R.drawable.find_come, R.drawable.find_flight, R.drawable.find_man_order1, R.drawable.find_come},
-                {R.drawable.find_rent, R.drawable.find_tianjin_company, R.drawable.find_woman_order1, R.drawable.find_rent}};
+                {R.drawable.find_come, R.drawable.find_flight, R.drawable.find_man_order1, R.drawable.find_come, R.drawable.find_come},
+                {R.drawable.find_rent, R.drawable.find_tianjin_company, R.drawable.find_woman_order1, R.drawable.find_rent, R.drawable.find_rent}};
         for (int type = 1; type <= 2; type++) {
             RoomOrder[] orders = new RoomOrder[names.length];
             for (int i = 0; i < names.length; i++) {
@@ -181,6 +181,8 @@ public class HomePageTest extends AppTestCase {
                     return "服务器维护中".equals(ShadowToast.getTextOfLatestToast());
                 }
             });
+            assertEquals(View.GONE, controller.get().findViewById(R.id.status).getVisibility());
+            assertEquals(View.GONE, controller.get().findViewById(R.id.insurance_text).getVisibility());
         } finally {
             busy.stop(0);
         }

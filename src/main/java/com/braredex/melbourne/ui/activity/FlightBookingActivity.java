@@ -233,13 +233,7 @@ public class FlightBookingActivity extends BaseActivity {
         }
         // Submission stays disabled while the agreement is not accepted or any passenger still
         // needs completing.
-        btSubmitOrder.setEnabled(tvAgree.isSelected());
-        for (int i = 0; i < ListUtils.size(orderDetail.passengers); i++) {
-            if (FlightEditPassengerActivity.needsCompletion(orderDetail.passengers.get(i))) {
-                btSubmitOrder.setEnabled(false);
-                break;
-            }
-        }
+        btSubmitOrder.setEnabled(tvAgree.isSelected() && !hasPassengerToComplete());
 
         switch (orderDetail.status) {
             case 10:

@@ -140,15 +140,15 @@ public class Page3Fragment extends BaseFragment {
         } else if (v == mRecordSingle) {
             startActivity(new Intent(getActivity(), RecordSingleActivity.class));
         } else if (v == mCoupon) {
-            startActivity(CouponActivity.a(getActivity(), false));
+            startActivity(CouponActivity.createIntent(getActivity(), false));
         } else if (v == mSetting) {
             startActivity(new Intent(getActivity(), SettingActivity.class));
         } else if (v == mFeedback) {
             startActivity(new Intent(getActivity(), SettingFeedBackActivity.class));
         } else if (v == mShareRent) {
-            startActivity(PromotionShareUrlActivity.a(getActivity(), "1"));
+            startActivity(PromotionShareUrlActivity.createIntent(getActivity(), "1"));
         } else if (v == mShareCar) {
-            startActivity(PromotionShareUrlActivity.a(getActivity(), "2"));
+            startActivity(PromotionShareUrlActivity.createIntent(getActivity(), "2"));
         } else if (v == mRecommendedApp) {
             DialogUtils.show(getActivity(), new DialogUtils.OnItemClickListener() {
                 @Override
@@ -197,7 +197,7 @@ public class Page3Fragment extends BaseFragment {
 
     private void openCooperation(CooperationResult result) {
         if (isUserType(result, "1", "2", "4", "5")) {
-            startActivity(UserApplyCooperationResultActivity.a(getActivity(), getResources().getString(R.string.apply_cooperation_msg)));
+            startActivity(UserApplyCooperationResultActivity.createIntent(getActivity(), getResources().getString(R.string.apply_cooperation_msg)));
         } else {
             startActivity(new Intent(getActivity(), UserApplyCooperationActivity.class));
         }

@@ -199,7 +199,7 @@ public class Page4Fragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), CompanyListActivity.class));
                 break;
             case R.id.loading1:
-                startActivity(OrderBusinessListActivity.a(getActivity()));
+                startActivity(OrderBusinessListActivity.createIntent(getActivity()));
                 break;
 
 

@@ -9,7 +9,7 @@ public class CouponActivity extends PageActivity {
     /**
      * With select true the list is opened to pick a coupon; the mine page opens it to view them.
      */
-    public static Intent a(Context context, boolean select) {
+    public static Intent createIntent(Context context, boolean select) {
         return new Intent(context, CouponActivity.class).putExtra(EXTRA_SELECT, select);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 public class OrderBusinessListActivity extends PageActivity {
 
-    public static Intent a(Context context) {
+    public static Intent createIntent(Context context) {
         return new Intent(context, OrderBusinessListActivity.class);
     }
 }

@@ -9,7 +9,7 @@ import android.content.Intent;
 public class PromotionShareUrlActivity extends PageActivity {
     public static final String EXTRA_TYPE = "type";
 
-    public static Intent a(Context context, String type) {
+    public static Intent createIntent(Context context, String type) {
         return new Intent(context, PromotionShareUrlActivity.class).putExtra(EXTRA_TYPE, type);
     }
 }

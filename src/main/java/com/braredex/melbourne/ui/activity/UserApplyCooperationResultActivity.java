@@ -9,7 +9,7 @@ import android.content.Intent;
 public class UserApplyCooperationResultActivity extends PageActivity {
     private static final String EXTRA_MESSAGE = "message";
 
-    public static Intent a(Context context, String message) {
+    public static Intent createIntent(Context context, String message) {
         return new Intent(context, UserApplyCooperationResultActivity.class).putExtra(EXTRA_MESSAGE, message);
     }
 

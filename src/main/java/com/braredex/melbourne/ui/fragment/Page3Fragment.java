@@ -176,10 +176,10 @@ public class Page3Fragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), UserEditInfoActivity.class));
                 break;
             case R.id.record_single:
-                startActivity(PromotionShareUrlActivity.a(getActivity(), "1"));
+                startActivity(PromotionShareUrlActivity.createIntent(getActivity(), "1"));
                 break;
             case R.id.recommended_app_layout:
-                startActivity(PromotionShareUrlActivity.a(getActivity(), "2"));
+                startActivity(PromotionShareUrlActivity.createIntent(getActivity(), "2"));
                 break;
             case R.id.apply_cooperation_layout:
                 startActivity(new Intent(getActivity(), PromotionIncomeActivity.class));
@@ -212,7 +212,7 @@ public class Page3Fragment extends BaseFragment {
                                         || TextUtils.equals(cooperationResultApiResponse.data.info.userType, "2")
                                         || TextUtils.equals(cooperationResultApiResponse.data.info.userType, "4")
                                         || TextUtils.equals(cooperationResultApiResponse.data.info.userType, "5"))) {
-                                    startActivity(UserApplyCooperationResultActivity.a(getActivity(), getResources().getString(R.string.apply_cooperation_msg)));
+                                    startActivity(UserApplyCooperationResultActivity.createIntent(getActivity(), getResources().getString(R.string.apply_cooperation_msg)));
                                 } else {
                                     startActivity(new Intent(getActivity(), UserApplyCooperationActivity.class));
                                 }
@@ -227,7 +227,7 @@ public class Page3Fragment extends BaseFragment {
                                                 || TextUtils.equals(cooperationResult.info.userType, "2")
                                                 || TextUtils.equals(cooperationResult.info.userType, "4")
                                                 || TextUtils.equals(cooperationResult.info.userType, "5"))) {
-                                    startActivity(UserApplyCooperationResultActivity.a(getActivity(), getResources().getString(R.string.apply_cooperation_msg)));
+                                    startActivity(UserApplyCooperationResultActivity.createIntent(getActivity(), getResources().getString(R.string.apply_cooperation_msg)));
                                 } else {
                                     startActivity(new Intent(getActivity(), UserApplyCooperationActivity.class));
                                 }
@@ -239,7 +239,7 @@ public class Page3Fragment extends BaseFragment {
                         });
                 break;
             case R.id.raiders_rent: // 我的优惠券
-                startActivity(CouponActivity.a(getActivity(), false));
+                startActivity(CouponActivity.createIntent(getActivity(), false));
                 break;
             case R.id.raiders_car: // 设置
                 startActivity(new Intent(getActivity(), SettingActivity.class));

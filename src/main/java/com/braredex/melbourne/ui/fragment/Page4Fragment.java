@@ -171,7 +171,7 @@ public class Page4Fragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), CompanyListActivity.class));
                 break;
             case R.id.ok:
-                startActivity(OrderBusinessListActivity.a(getActivity()));
+                startActivity(OrderBusinessListActivity.createIntent(getActivity()));
                 break;
         }
     }

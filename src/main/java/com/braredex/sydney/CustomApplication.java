@@ -3,6 +3,7 @@ package com.braredex.sydney;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.support.multidex.MultiDexApplication;
 
 import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.PushService;
@@ -17,8 +18,11 @@ import com.braredex.sydney.util.ChannelUtils;
 import com.braredex.sydney.util.UserManager;
 
 import rx.plugins.RxJavaPlugins;
+import rx.functions.Action1;
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaHooks;
 
-public class CustomApplication extends android.support.multidex.MultiDexApplication {
+public class CustomApplication extends MultiDexApplication {
 
     /**
      * Counts activities that are started but not yet stopped. Zero means none is visible; for
@@ -92,7 +96,7 @@ public class CustomApplication extends android.support.multidex.MultiDexApplicat
         instance = this;
 
         // 记录未处理的异常
-        rx.plugins.RxJavaHooks.setOnError(new rx.functions.Action1<Throwable>() {
+        RxJavaHooks.setOnError(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 com.b.a.a_2.c(throwable);
@@ -100,7 +104,7 @@ public class CustomApplication extends android.support.multidex.MultiDexApplicat
         });
 
         // This handler hands the error to its parent implementation before logging it.
-        RxJavaPlugins.getInstance().registerErrorHandler(new rx.plugins.RxJavaErrorHandler() {
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);

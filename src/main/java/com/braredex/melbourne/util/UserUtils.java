@@ -17,6 +17,9 @@ import com.braredex.melbourne.model.UserInfo2;
 import com.braredex.melbourne.ui.activity.WelNoLoginActivity;
 
 import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.Locale;
 
@@ -82,11 +85,11 @@ public class UserUtils {
                             });
                     // 更新installation id
                     cn.a.a.c_2.a(installation)
-                            .subscribeOn(rx.schedulers.Schedulers.io())
-                            .observeOn(rx.schedulers.Schedulers.io())
-                            .flatMap(new rx.functions.Func1<Void, rx.Observable<?>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .flatMap(new Func1<Void, Observable<?>>() {
                                 @Override
-                                public rx.Observable<?> call(Void aVoid) {
+                                public Observable<?> call(Void aVoid) {
                                     // Sends an empty cust id when no login info is stored.
                                     String installationId = installation.getInstallationId();
                                     return CustomApplication.instance
@@ -129,7 +132,7 @@ public class UserUtils {
                 .apiService
                 .updateInstallation(CustomApplication.instance
                         .appVersion, AVInstallation.getCurrentInstallation().getInstallationId(), "2", UserUtils.getLoginInfo() != null ? UserUtils.getLoginInfo().customer.custId : "")
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

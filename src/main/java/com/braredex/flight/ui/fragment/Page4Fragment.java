@@ -33,6 +33,7 @@ import com.braredex.sydney.R;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -135,7 +136,7 @@ public class Page4Fragment extends BaseFragment {
         mLoading1.setVisibility(View.VISIBLE);
         mLoading2.show();
         api.findOrders(schoolType, firstSchoolName, secondSchoolName)
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ApiResponse<List<RoomOrder>>>() {
                     @Override
                     public void onNext(ApiResponse<List<RoomOrder>> data) {

@@ -45,6 +45,7 @@ import com.braredex.sydney.R;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.HashSet;
@@ -305,7 +306,7 @@ public class FlightBookingActivity extends BaseActivity {
     @Override
     public void loadOrder(final int page) {
         addSubscription(api.getOrder(orderId)
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     public void onOrderLoaded(ApiResponse<FlightBooking> flightBookingApiResponse) {
@@ -502,7 +503,7 @@ public class FlightBookingActivity extends BaseActivity {
                         PhoneNumberUtils.stripSeparators(phone.getText().toString()), name.getText().toString(),
                         countryCode.getText().toString(), email.getText().toString()
                 )
-                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber() {
                             public void onOrderCreated(ApiResponse<OrderCreateResponse> flightBookingApiResponse) {

@@ -42,6 +42,7 @@ import com.braredex.sydney.R;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -201,7 +202,7 @@ public class Page3Fragment extends BaseFragment {
             case R.id.raiders_flight:
                 showLoading();
                 api.cooperationStatus()
-                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<ApiResponse<CooperationResult>>() {
                             @Override public void onNext(ApiResponse<CooperationResult> cooperationResultApiResponse) {

@@ -33,6 +33,7 @@ import com.braredex.sydney.R;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -103,7 +104,7 @@ public class Page4Fragment extends BaseFragment {
 
         api
                 .findOrders(schoolType, firstSchoolId, secondSchoolId)
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ApiResponse<List<RoomOrder>>>() {
                     @Override

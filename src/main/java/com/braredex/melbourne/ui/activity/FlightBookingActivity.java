@@ -308,8 +308,9 @@ public class FlightBookingActivity extends BaseActivity {
         addSubscription(api.getOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
-                    public void onOrderLoaded(ApiResponse<FlightBooking> flightBookingApiResponse) {
+                .subscribe(new Subscriber<ApiResponse<FlightBooking>>() {
+                    @Override
+                    public void onNext(ApiResponse<FlightBooking> flightBookingApiResponse) {
                         orderDetail = flightBookingApiResponse.data;
                         // Only statuses 10 and 11 can be booked here; any other order opens the
                         // detail screen and this one closes.
@@ -327,11 +328,6 @@ public class FlightBookingActivity extends BaseActivity {
                         ToastUtils.showError(e);
                         e.printStackTrace();
                         hideLoading(0);
-                    }
-
-                    @Override
-                    public void onNext(Object response) {
-                        onOrderLoaded((ApiResponse) response);
                     }
 
                     @Override
@@ -505,9 +501,10 @@ public class FlightBookingActivity extends BaseActivity {
                 )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Subscriber() {
-                            public void onOrderCreated(ApiResponse<OrderCreateResponse> flightBookingApiResponse) {
-                                startActivity(OrderPayActivity.createIntent(context, flightBookingApiResponse.data.orderId, 0));
+                        .subscribe(new Subscriber<ApiResponse<OrderCreateResponse>>() {
+                            @Override
+                            public void onNext(ApiResponse<OrderCreateResponse> response) {
+                                startActivity(OrderPayActivity.createIntent(context, response.data.orderId, 0));
                             }
 
                             @Override
@@ -515,11 +512,6 @@ public class FlightBookingActivity extends BaseActivity {
                                 ToastUtils.showError(e);
                                 e.printStackTrace();
                                 dismissDialog();
-                            }
-
-                            @Override
-                            public void onNext(Object response) {
-                                onOrderCreated((ApiResponse) response);
                             }
 
                             // Closes the progress dialog and then this screen.

@@ -199,9 +199,9 @@ public class FlightBookingActivity extends BaseActivity {
         layoutPassenger.removeAllViews();
         for (int i = 0; i < ListUtils.size(orderDetail.passengers); i++) {
             final Passenger passenger = orderDetail.passengers.get(i);
-            View view1 = View.inflate(context, R.layout.item_select_account_layout, null);
-            ViewHolder holder1 = new ViewHolder(view1);
-            holder1.name.setText(passenger.surname + "/" + passenger.givenName);
+            View passengerView = View.inflate(context, R.layout.item_select_account_layout, null);
+            ViewHolder holder = new ViewHolder(passengerView);
+            holder.name.setText(passenger.surname + "/" + passenger.givenName);
             // -2 stays when the type is missing or not a number, and no label is set for it.
             int type = -2;
             try {
@@ -212,25 +212,25 @@ public class FlightBookingActivity extends BaseActivity {
             // needs four entries. Types 1 and 2 show just the first three characters.
             if (type > -2 && type < 3) {
                 if (type == 1 || type == 2) {
-                    holder1.passengerType.setText("(" + FlightEditPassengerActivity.passengerTypes.get(type + 1).substring(0, 3) + ")");
+                    holder.passengerType.setText("(" + FlightEditPassengerActivity.passengerTypes.get(type + 1).substring(0, 3) + ")");
                 } else {
-                    holder1.passengerType.setText("(" + FlightEditPassengerActivity.passengerTypes.get(type + 1) + ")");
+                    holder.passengerType.setText("(" + FlightEditPassengerActivity.passengerTypes.get(type + 1) + ")");
                 }
             }
             if (FlightEditPassengerActivity.needsCompletion(passenger)) {
-                holder1.cardNum.setText("信息待补充>>");
-                holder1.cardNum.setTextColor(0xFFFF5A5F);
+                holder.cardNum.setText("信息待补充>>");
+                holder.cardNum.setTextColor(0xFFFF5A5F);
             } else {
-                holder1.cardNum.setText(passenger.cardType + " " + passenger.cardNum);
+                holder.cardNum.setText(passenger.cardType + " " + passenger.cardNum);
             }
             // Opens the editor for this passenger together with the order id.
-            view1.setOnClickListener(new View.OnClickListener() {
+            passengerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(FlightEditPassengerActivity.createIntent(context, passenger, orderId));
                 }
             });
-            layoutPassenger.addView(view1);
+            layoutPassenger.addView(passengerView);
         }
         // Submission stays disabled while the agreement is not accepted or any passenger still
         // needs completing.
@@ -239,11 +239,11 @@ public class FlightBookingActivity extends BaseActivity {
         switch (orderDetail.status) {
             case 10:
                 try {
-                    Date date1 = DateUtil.parseDateTime(orderDetail.createTime, "yyyy-MM-dd HH:mm:ss");
+                    Date createDate = DateUtil.parseDateTime(orderDetail.createTime, "yyyy-MM-dd HH:mm:ss");
                     // The order stays open for 30 minutes from creation (1800 s times 1000 ms), so
                     // one created at 10:00 shows 10:30. If createTime cannot be parsed, a fixed
                     // text is shown instead.
-                    tvOccupySeatHint.setText(getString(R.string.flight_order_status10_hint, DateUtil.formatDate(date1.getTime() + 1000 * 1800, "MM-dd HH:mm")));
+                    tvOccupySeatHint.setText(getString(R.string.flight_order_status10_hint, DateUtil.formatDate(createDate.getTime() + 1000 * 1800, "MM-dd HH:mm")));
                 } catch (Exception e) {
                     e.printStackTrace();
                     tvOccupySeatHint.setText("订单有效时间为30分钟,请尽快支支付。");
@@ -282,12 +282,12 @@ public class FlightBookingActivity extends BaseActivity {
         layoutInsurance1.removeAllViews();
         for (int i = 1; i >= 0; i--) {
             FlightBooking.InsuranceItem insuranceItem = orderDetail.insurances.get(i);
-            View view2 = View.inflate(context, R.layout.gridpasswordview, null);
-            TextView tvTitle = (TextView) view2.findViewById(R.id.tv1);
-            TextView tvPrice = (TextView) view2.findViewById(R.id.go_arrive_terminal);
+            View insuranceView = View.inflate(context, R.layout.gridpasswordview, null);
+            TextView tvTitle = insuranceView.findViewById(R.id.tv1);
+            TextView tvPrice = insuranceView.findViewById(R.id.go_arrive_terminal);
             tvTitle.setText(insuranceItem.name);
             tvPrice.setText(getString(R.string.insurance_num_hint, insuranceItem.price, "" + insuranceSelections[i].size()));
-            layoutInsurance1.addView(view2);
+            layoutInsurance1.addView(insuranceView);
         }
     }
 
@@ -356,20 +356,20 @@ public class FlightBookingActivity extends BaseActivity {
 
 
         SpannableString spannableString = new SpannableString(getString(R.string.protocol_flight_hint));
-        SpanUtils.OnClickListener listener1 = new SpanUtils.OnClickListener() {
+        SpanUtils.OnClickListener protocolListener = new SpanUtils.OnClickListener() {
             @Override
             public void onClick(View widget) {
                 startActivity(new Intent(context, FlightProtocolActivity.class));
             }
         };
-        SpanUtils.OnClickListener listener2 = new SpanUtils.OnClickListener() {
+        SpanUtils.OnClickListener termsListener = new SpanUtils.OnClickListener() {
             @Override
             public void onClick(View widget) {
                 startActivity(new Intent(context, FlightTermsActivity.class));
             }
         };
-        SpanUtils.setClickSpan(spannableString, getString(R.string.protocol_flight_hint_part1), listener1);
-        SpanUtils.setClickSpan(spannableString, getString(R.string.protocol_flight_hint_part2), listener2);
+        SpanUtils.setClickSpan(spannableString, getString(R.string.protocol_flight_hint_part1), protocolListener);
+        SpanUtils.setClickSpan(spannableString, getString(R.string.protocol_flight_hint_part2), termsListener);
         tvAgree.setText(spannableString);
         SpanUtils.enableLinks(tvAgree);
         // A logged-in user's mobile number and country code are prefilled.
@@ -448,26 +448,26 @@ public class FlightBookingActivity extends BaseActivity {
                 PopupHelper.show(context, R.layout.order_business_serach_item, new PopupHelper.PopupViewInitializer() {
                     @Override
                     public void initView(View contentView, PopupWindow popupWindow) {
-                        LinearLayout layoutPrice = (LinearLayout) contentView.findViewById(R.id.layout);
+                        LinearLayout priceList = contentView.findViewById(R.id.layout);
                         // One row per passenger with their fare, then one row per insurance item
                         // with its selection count.
                         for (int i = 0; i < ListUtils.size(orderDetail.passengers); i++) {
                             Passenger passenger = orderDetail.passengers.get(i);
                             View item = View.inflate(context, R.layout.item_order_list_flight_layout, null);
-                            TextView price1 = (TextView) item.findViewById(R.id.line_bellow);
-                            TextView price2 = (TextView) item.findViewById(R.id.price);
-                            price1.setText(passenger.surname + "/" + passenger.givenName);
-                            price2.setText(String.format("%s%s", "¥", passenger.price));
-                            layoutPrice.addView(item);
+                            TextView itemName = item.findViewById(R.id.line_bellow);
+                            TextView itemPrice = item.findViewById(R.id.price);
+                            itemName.setText(passenger.surname + "/" + passenger.givenName);
+                            itemPrice.setText(String.format("%s%s", "¥", passenger.price));
+                            priceList.addView(item);
                         }
                         for (int i = 1; i >= 0; i--) {
                             FlightBooking.InsuranceItem insuranceItem = orderDetail.insurances.get(i);
                             View item = View.inflate(context, R.layout.item_order_list_flight_layout, null);
-                            TextView price1 = (TextView) item.findViewById(R.id.line_bellow);
-                            TextView price2 = (TextView) item.findViewById(R.id.price);
-                            price1.setText(insuranceItem.name);
-                            price2.setText(getString(R.string.insurance_price_hint, insuranceItem.price, "" + insuranceSelections[i].size()));
-                            layoutPrice.addView(item);
+                            TextView itemName = item.findViewById(R.id.line_bellow);
+                            TextView itemPrice = item.findViewById(R.id.price);
+                            itemName.setText(insuranceItem.name);
+                            itemPrice.setText(getString(R.string.insurance_price_hint, insuranceItem.price, "" + insuranceSelections[i].size()));
+                            priceList.addView(item);
                         }
                     }
                 }, (View) layoutPrice.getParent(), offset, new PopupWindow.OnDismissListener() {

@@ -51,7 +51,7 @@ public class MessageAdapter$LeftFlightMessageViewHold_ViewBinding<T extends Mess
     target.priceTag = Utils.findRequiredViewAsType(source, R.id.price_tag, "field 'priceTag'", TextView.class);
     target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
     target.priceHint = Utils.findRequiredViewAsType(source, R.id.price_hint, "field 'priceHint'", TextView.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.totalPriceLabel = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'totalPriceLabel'", TextView.class);
   }
 
   @Override
@@ -92,7 +92,7 @@ public class MessageAdapter$LeftFlightMessageViewHold_ViewBinding<T extends Mess
     target.priceTag = null;
     target.price = null;
     target.priceHint = null;
-    target.tv1 = null;
+    target.totalPriceLabel = null;
 
     // Clearing target is what makes any later unbind hit the guard above.
     this.target = null;

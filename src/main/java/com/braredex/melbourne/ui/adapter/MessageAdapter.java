@@ -110,7 +110,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                 TextUtils.equals(passenger.gender, "M") ? R.drawable.avatar_passenger_man
                     : R.drawable.avatar_passenger_woman);
 
-            // A non-numeric or null passengerType becomes -2. That is outside the accepted range,
+            // A non-numeric or null type becomes -2. That is outside the accepted range,
             // so the type label is left blank.
             int type;
             try {
@@ -173,54 +173,54 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
             // goSegments must be non-empty. The first segment gives the departure and the last
             // gives the arrival. With one segment, both are the same object.
-            FlightBooking.FlightDetailRecord.FlightSegment flightSegment1 = flightDetailRecord.goSegments.get(0);
-            FlightBooking.FlightDetailRecord.FlightSegment flightSegment2 =
+            FlightBooking.FlightDetailRecord.FlightSegment goFirstSegment = flightDetailRecord.goSegments.get(0);
+            FlightBooking.FlightDetailRecord.FlightSegment goLastSegment =
                 flightDetailRecord.goSegments.get((flightDetailRecord.goSegments.size() - 1));
 
-            String time1 = flightSegment1.departTime;
-            String time2 = flightSegment2.arriveTime;
+            String goDepartTime = goFirstSegment.departTime;
+            String goArriveTime = goLastSegment.arriveTime;
 
             // Expects a 19-character "yyyy-MM-dd HH:mm:ss" value. substring(11, 16) keeps HH:mm,
             // so "____-__-__ 08:45:00" shows 08:45. Any other length clears the view, so a recycled
             // row shows no earlier flight's time.
-            if (time1 != null && time1.length() == 19) {
-                viewHold.goStartTime.setText(time1.substring(11, 16));
+            if (goDepartTime != null && goDepartTime.length() == 19) {
+                viewHold.goStartTime.setText(goDepartTime.substring(11, 16));
             } else {
                 viewHold.goStartTime.setText("");
             }
-            if (time2 != null && time2.length() == 19) {
-                viewHold.goArriveTime.setText(time2.substring(11, 16));
+            if (goArriveTime != null && goArriveTime.length() == 19) {
+                viewHold.goArriveTime.setText(goArriveTime.substring(11, 16));
             } else {
                 viewHold.goArriveTime.setText("");
             }
 
             viewHold.goFlightTime.setText(flightDetailRecord.goTime);
-            viewHold.goStartTerminal.setText(flightSegment1.departAirport);
-            viewHold.goStartTerminalNum.setText(flightSegment1.departTerminal);
-            viewHold.goArriveTerminal.setText(flightSegment2.arriveAirport);
-            viewHold.goArriveTerminalNum.setText(flightSegment2.arriveTerminal);
-            StringBuilder sb = new StringBuilder();
+            viewHold.goStartTerminal.setText(goFirstSegment.departAirport);
+            viewHold.goStartTerminalNum.setText(goFirstSegment.departTerminal);
+            viewHold.goArriveTerminal.setText(goLastSegment.arriveAirport);
+            viewHold.goArriveTerminalNum.setText(goLastSegment.arriveTerminal);
+            StringBuilder goInfo = new StringBuilder();
             Glide.with(viewHold.goFlightCompanyIcon.getContext())
-                .load(flightSegment1.airlineLogo)
+                .load(goFirstSegment.airlineLogo)
                 .dontAnimate()
                 .into(viewHold.goFlightCompanyIcon);
             // With more than one carrier, the first airline name is followed by the "and so on"
             // string.
             if (ListUtils.size(flightDetailRecord.goCarriers) > 1) {
-                sb.append(flightSegment1.airlineName)
+                goInfo.append(goFirstSegment.airlineName)
                     .append(viewHold.goFlightCompanyIcon.getContext().getString(R.string.and_so_on))
                     .append(" | ");
             } else {
-                sb.append(flightSegment1.airlineName).append(" | ");
+                goInfo.append(goFirstSegment.airlineName).append(" | ");
             }
-            sb.append(cabinType);
+            goInfo.append(cabinType);
 
             // Collects the non-empty stop cities of all outbound segments, in segment order.
-            List<String> strings = new ArrayList<>();
+            List<String> goStopCities = new ArrayList<>();
             for (int i = 0; i < flightDetailRecord.goSegments.size(); i++) {
                 FlightBooking.FlightDetailRecord.FlightSegment segment = flightDetailRecord.goSegments.get(i);
                 if (!TextUtils.isEmpty(segment.stopCity)) {
-                    strings.add(segment.stopCity);
+                    goStopCities.add(segment.stopCity);
                 }
             }
             // Several segments show the transfer tag ahead of any stop city. A single segment with
@@ -228,7 +228,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
             if (flightDetailRecord.goSegments.size() > 1) {
                 viewHold.goFlightStopTag.setVisibility(View.VISIBLE);
                 viewHold.goFlightStopTag.setText(R.string.transfer_short);
-            } else if (strings.size() > 0) {
+            } else if (goStopCities.size() > 0) {
                 viewHold.goFlightStopTag.setVisibility(View.VISIBLE);
                 viewHold.goFlightStopTag.setText(R.string.stop);
             } else {
@@ -237,15 +237,15 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
             // The first city follows " | " and later cities follow a full-width slash. Cities A
             // and B give " | A／B".
-            for (int i = 0; i < strings.size(); i++) {
+            for (int i = 0; i < goStopCities.size(); i++) {
                 if (i == 0) {
-                    sb.append(" | ");
-                    sb.append(strings.get(i));
+                    goInfo.append(" | ");
+                    goInfo.append(goStopCities.get(i));
                 } else {
-                    sb.append("／").append(strings.get(i));
+                    goInfo.append("／").append(goStopCities.get(i));
                 }
             }
-            viewHold.goFlightInfo.setText(sb);
+            viewHold.goFlightInfo.setText(goInfo);
 
             // A null or empty returnSegments means a one-way booking.
             if (ListUtils.isEmpty(flightDetailRecord.returnSegments)) {
@@ -258,77 +258,77 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
                 // Safe to index here because returnSegments was just checked as non-empty. Same
                 // first/last rule as the outbound leg.
-                FlightBooking.FlightDetailRecord.FlightSegment flightSegment3 = flightDetailRecord.returnSegments.get(0);
-                FlightBooking.FlightDetailRecord.FlightSegment flightSegment4 =
+                FlightBooking.FlightDetailRecord.FlightSegment returnFirstSegment = flightDetailRecord.returnSegments.get(0);
+                FlightBooking.FlightDetailRecord.FlightSegment returnLastSegment =
                     flightDetailRecord.returnSegments.get((flightDetailRecord.returnSegments.size() - 1));
-                String time3 = flightSegment3.departTime;
-                String time4 = flightSegment4.arriveTime;
+                String returnDepartTime = returnFirstSegment.departTime;
+                String returnArriveTime = returnLastSegment.arriveTime;
 
                 // Same 19-character rule as the outbound times. Other lengths clear the view.
-                if (time3 != null && time3.length() == 19) {
-                    viewHold.returnStartTime.setText(time3.substring(11, 16));
+                if (returnDepartTime != null && returnDepartTime.length() == 19) {
+                    viewHold.returnStartTime.setText(returnDepartTime.substring(11, 16));
                 } else {
                     viewHold.returnStartTime.setText("");
                 }
-                if (time4 != null && time4.length() == 19) {
-                    viewHold.returnArriveTime.setText(time4.substring(11, 16));
+                if (returnArriveTime != null && returnArriveTime.length() == 19) {
+                    viewHold.returnArriveTime.setText(returnArriveTime.substring(11, 16));
                 } else {
                     viewHold.returnArriveTime.setText("");
                 }
 
                 viewHold.returnFlightTime.setText(flightDetailRecord.returnTime);
-                viewHold.returnStartTerminal.setText(flightSegment3.departAirport);
-                viewHold.returnStartTerminalNum.setText(flightSegment3.departTerminal);
-                viewHold.returnArriveTerminal.setText(flightSegment4.arriveAirport);
-                viewHold.returnArriveTerminalNum.setText(flightSegment4.arriveTerminal);
+                viewHold.returnStartTerminal.setText(returnFirstSegment.departAirport);
+                viewHold.returnStartTerminalNum.setText(returnFirstSegment.departTerminal);
+                viewHold.returnArriveTerminal.setText(returnLastSegment.arriveAirport);
+                viewHold.returnArriveTerminalNum.setText(returnLastSegment.arriveTerminal);
 
-                StringBuilder sb2 = new StringBuilder();
+                StringBuilder returnInfo = new StringBuilder();
                 Glide.with(viewHold.returnFlightCompanyIcon.getContext())
-                    .load(flightSegment3.airlineLogo)
+                    .load(returnFirstSegment.airlineLogo)
                     .dontAnimate()
                     .into(viewHold.returnFlightCompanyIcon);
                 if (ListUtils.size(flightDetailRecord.returnCarriers) > 1) {
-                    sb2.append(flightSegment3.airlineName)
+                    returnInfo.append(returnFirstSegment.airlineName)
                         .append(viewHold.returnFlightInfo.getContext().getString(R.string.and_so_on))
                         .append(" | ");
                 } else {
-                    sb2.append(flightSegment3.airlineName).append(" | ");
+                    returnInfo.append(returnFirstSegment.airlineName).append(" | ");
                 }
-                sb2.append(cabinType);
+                returnInfo.append(cabinType);
 
-                List<String> strings2 = new ArrayList<>();
+                List<String> returnStopCities = new ArrayList<>();
                 for (int i = 0; i < flightDetailRecord.returnSegments.size(); i++) {
                     FlightBooking.FlightDetailRecord.FlightSegment segment = flightDetailRecord.returnSegments.get(i);
                     if (!TextUtils.isEmpty(segment.stopCity)) {
-                        strings2.add(segment.stopCity);
+                        returnStopCities.add(segment.stopCity);
                     }
                 }
                 // Same precedence as the outbound tag: transfer, then stop, then hidden.
                 if (flightDetailRecord.returnSegments.size() > 1) {
                     viewHold.returnFlightStopTag.setVisibility(View.VISIBLE);
                     viewHold.returnFlightStopTag.setText(R.string.transfer_short);
-                } else if (strings2.size() > 0) {
+                } else if (returnStopCities.size() > 0) {
                     viewHold.returnFlightStopTag.setVisibility(View.VISIBLE);
                     viewHold.returnFlightStopTag.setText(R.string.stop);
                 } else {
                     viewHold.returnFlightStopTag.setVisibility(View.INVISIBLE);
                 }
 
-                for (int i = 0; i < strings2.size(); i++) {
+                for (int i = 0; i < returnStopCities.size(); i++) {
                     if (i == 0) {
-                        sb2.append(" | ");
-                        sb2.append(strings2.get(i));
+                        returnInfo.append(" | ");
+                        returnInfo.append(returnStopCities.get(i));
                     } else {
-                        sb2.append("／").append(strings2.get(i));
+                        returnInfo.append("／").append(returnStopCities.get(i));
                     }
                 }
-                viewHold.returnFlightInfo.setText(sb2);
+                viewHold.returnFlightInfo.setText(returnInfo);
             }
 
             // More than one passenger prefixes the count to the label. Three passengers give
             // "3人含税总价".
             int passengerSize = ListUtils.size(flightBooking.passengers);
-            viewHold.tv1.setText(
+            viewHold.totalPriceLabel.setText(
                 passengerSize > 1 ? String.format("%s人含税总价", passengerSize + "") : "含税总价");
             viewHold.price.setText(flightBooking.price);
             // diff stays 0 when either price is null or unparsable, and that shows the
@@ -459,7 +459,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
         @BindView(R.id.price_tag) TextView priceTag;
         @BindView(R.id.price) TextView price;
         @BindView(R.id.price_hint) TextView priceHint;
-        @BindView(R.id.tv1) TextView tv1;
+        @BindView(R.id.tv1) TextView totalPriceLabel;
 
         public LeftFlightMessageViewHold(View itemView) {
             super(itemView);

@@ -141,7 +141,7 @@ public class MessageAdapterTest extends AppTestCase {
         assertEquals(View.VISIBLE, oneWay.goFlightStopTag.getVisibility());
         assertEquals(View.GONE, oneWay.icGo.getVisibility());
         assertEquals(View.GONE, oneWay.returnLayout.getVisibility());
-        assertEquals("含税总价 900 同比携程便宜100.0元", s(oneWay.tv1) + " " + s(oneWay.price) + " " + s(oneWay.priceHint));
+        assertEquals("含税总价 900 同比携程便宜100.0元", s(oneWay.totalPriceLabel) + " " + s(oneWay.price) + " " + s(oneWay.priceHint));
 
         MessageAdapter.LeftFlightMessageViewHold round = flight("C", "1200", 3,
                 new FlightSegment[]{segment("08:45", "12:00", null, "Qantas"), segment("14:00", "23:50", "Doha", "Air China")},
@@ -156,7 +156,7 @@ public class MessageAdapterTest extends AppTestCase {
                 + "|" + s(round.returnArriveTerminal) + "|" + s(round.returnArriveTerminalNum));
         assertEquals("Air China等 | 公务舱 | Bangkok／Perth", s(round.returnFlightInfo));
         assertEquals("转", s(round.returnFlightStopTag));
-        assertEquals("3人含税总价 1200 已为您提供最低报价", s(round.tv1) + " " + s(round.price) + " " + s(round.priceHint));
+        assertEquals("3人含税总价 1200 已为您提供最低报价", s(round.totalPriceLabel) + " " + s(round.price) + " " + s(round.priceHint));
 
         MessageAdapter.LeftFlightMessageViewHold direct = flight("Y", "1000", 2,
                 new FlightSegment[]{segment("08:45", "20:10", null, "Qantas")}, segment("09:00", "21:00", "", "Qantas"));

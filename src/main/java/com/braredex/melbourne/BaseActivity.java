@@ -91,7 +91,7 @@ public class BaseActivity extends AppCompatActivity {
                 }
             });
         }
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         if (title != null) {
             title.setText(getPageTitle());
         }

@@ -69,7 +69,7 @@ public class SecondCopiesTest extends AppTestCase {
     public void flightHomePage() throws Exception {
         storeSchools("[{\"schoolId\":\"x\",\"name\":\"悉尼大学\"},{\"schoolId\":\"y\",\"name\":\"莫纳什大学\"}]");
         View page = show(new Page4Fragment());
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.loading2);
+        RecyclerView list = page.findViewById(R.id.loading2);
         waitRows(list, 4);
         assertEquals("apartment on Queen St", text(row(list, 0), R.id.find_sex_icon));
         assertEquals("莫纳什学生公寓", text(row(list, 3), R.id.find_sex_icon));

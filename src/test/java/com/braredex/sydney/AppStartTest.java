@@ -48,7 +48,7 @@ public class AppStartTest extends AppTestCase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                RecyclerView orders = (RecyclerView) main.findViewById(R.id.customer_tv);
+                RecyclerView orders = main.findViewById(R.id.customer_tv);
                 return orders.getAdapter().getItemCount() == 6;
             }
         });

@@ -36,8 +36,8 @@ public class WXPayEntryActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initViews() {
-        wxZhifuIcon = (ImageView) findViewById(R.id.page_num);
-        wxZhifuTxt = (TextView) findViewById(R.id.tv_house_title);
+        wxZhifuIcon = findViewById(R.id.page_num);
+        wxZhifuTxt = findViewById(R.id.tv_house_title);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class FlightEditPassengerActivity extends PageActivity {
     public void initViews() {
         passenger = (Passenger) getIntent().getSerializableExtra(EXTRA_PASSENGER);
         String[] values = {passenger.surname, passenger.givenName, passenger.cardType, passenger.cardNum};
-        LinearLayout content = (LinearLayout) findViewById(R.id.page_content);
+        LinearLayout content = findViewById(R.id.page_content);
         fields = new EditText[values.length];
         for (int i = 0; i < values.length; i++) {
             fields[i] = new EditText(this);

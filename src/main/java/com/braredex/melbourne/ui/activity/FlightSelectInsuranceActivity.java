@@ -36,7 +36,7 @@ public class FlightSelectInsuranceActivity extends PageActivity {
         FlightBooking order = (FlightBooking) getIntent().getSerializableExtra(EXTRA_ORDER);
         Object[] given = (Object[]) getIntent().getSerializableExtra(EXTRA_SELECTIONS);
         selections = new HashSet[given.length];
-        LinearLayout content = (LinearLayout) findViewById(R.id.page_content);
+        LinearLayout content = findViewById(R.id.page_content);
         for (int i = 0; i < given.length; i++) {
             final HashSet<String> chosen = new HashSet<>((HashSet<String>) given[i]);
             selections[i] = chosen;

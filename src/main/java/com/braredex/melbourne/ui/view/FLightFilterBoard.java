@@ -393,7 +393,7 @@ public class FLightFilterBoard extends PopupWindow {
             if (convertView == null) {
                 convertView = View.inflate(parent.getContext(), R.layout.item_jp_search_history_date, null);
             }
-            CheckedTextView textView = (CheckedTextView) convertView.findViewById(R.id.name);
+            CheckedTextView textView = convertView.findViewById(R.id.name);
             textView.setText(getOption(position));
             if (position == 0) {
                 // "No limit" shows as selected exactly when nothing else is chosen.

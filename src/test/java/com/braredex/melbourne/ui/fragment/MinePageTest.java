@@ -103,9 +103,9 @@ public class MinePageTest extends AppTestCase {
         String[] shown = {"5", "", "…", ""};
         for (int i = 0; i < counts.length; i++) {
             EventBus.getDefault().post(new UnreadMessageEvent(counts[i]));
-            TextView number = (TextView) page.findViewById(badge);
+            TextView number = page.findViewById(badge);
             assertEquals(shown[i], number.getVisibility() == View.VISIBLE ? number.getText().toString() : "");
-            ImageView image = (ImageView) page.findViewById(ring);
+            ImageView image = page.findViewById(ring);
             if (shown[i].isEmpty()) {
                 assertEquals(R.drawable.record_single, shadowOf(image.getDrawable()).getCreatedFromResId());
             } else {

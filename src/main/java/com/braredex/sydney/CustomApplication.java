@@ -123,12 +123,12 @@ public class CustomApplication extends MultiDexApplication {
         // 美洽sdk初始化
         com.meiqia.meiqiasdk.h.g.a(this, AppConfig.meiqiaAppKey, new l() {
             @Override
-            public void a(int i, String s) {
+            public void a(int code, String message) {
                 com.b.a.a_2.a("MeiQia init failure");
             }
 
             @Override
-            public void a(String s) {
+            public void a(String clientId) {
                 com.b.a.a_2.a("MeiQia init success");
             }
         });

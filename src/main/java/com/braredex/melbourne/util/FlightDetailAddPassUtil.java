@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Builds the flight summary view for the add-passenger screen from a FlightDetailInfo. Every view
+ * Builds the flight summary view for the add-passenger screen from a FlightDetailRecord. Every view
  * is inflated fresh on each call, and nothing is cached.
  */
 public class FlightDetailAddPassUtil {

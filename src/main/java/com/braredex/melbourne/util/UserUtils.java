@@ -79,7 +79,7 @@ public class UserUtils {
                                 }
 
                                 @Override
-                                public void a(int i, String s) {
+                                public void a(int code, String message) {
 
                                 }
                             });
@@ -246,10 +246,10 @@ public class UserUtils {
             if (cooperationResult != null) {
                 return cooperationResult;
             } else {
-                String loginInfoJson = (String) SpUtils.get(CustomApplication.instance, "applyCooperationResult", "", "tust");
-                if (!TextUtils.isEmpty(loginInfoJson)) {
+                String cooperationResultJson = (String) SpUtils.get(CustomApplication.instance, "applyCooperationResult", "", "tust");
+                if (!TextUtils.isEmpty(cooperationResultJson)) {
                     try {
-                        cooperationResult = new Gson().fromJson(loginInfoJson, CooperationResult.class);
+                        cooperationResult = new Gson().fromJson(cooperationResultJson, CooperationResult.class);
                         return cooperationResult;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows room orders from api.findOrders, filtered by up to two school names taken from search
- * history. The list is reloaded on resume and when an OrderBusinessEvent arrives.
+ * history. The list is reloaded on resume and when an OrderBusinessRefreshEvent arrives.
  */
 public class Page4Fragment extends BaseFragment {
 
@@ -128,7 +128,7 @@ public class Page4Fragment extends BaseFragment {
     }
 
     /**
-     * The page number is not sent to the api; it is passed only to onLoadFailed. The loading views
+     * The page number is not sent to the api; it is passed only to onLoadError. The loading views
      * shown here are hidden again when the request completes or fails.
      */
     @Override
@@ -139,10 +139,10 @@ public class Page4Fragment extends BaseFragment {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ApiResponse<List<RoomOrder>>>() {
                     @Override
-                    public void onNext(ApiResponse<List<RoomOrder>> data) {
-                        List<RoomOrder> orders = data.data;
+                    public void onNext(ApiResponse<List<RoomOrder>> response) {
+                        List<RoomOrder> orders = response.data;
                         showOrders(orders);
-                        // The count of orders returned is reported through onLoadSucceeded.
+                        // The count of orders returned is reported through onDataLoaded.
                         onDataLoaded(ListUtils.size(orders));
                     }
 

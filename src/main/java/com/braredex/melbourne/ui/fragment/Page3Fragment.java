@@ -274,21 +274,21 @@ public class Page3Fragment extends BaseFragment {
 
     @Subscribe
     public void setUnReadMessageNum(UnreadMessageEvent unreadMessageEvent) {
-        int parseInt;
+        int count;
         try {
-            parseInt = Integer.parseInt(unreadMessageEvent.count);
+            count = Integer.parseInt(unreadMessageEvent.count);
         } catch (NumberFormatException ne) {
             ne.printStackTrace();
-            parseInt = 0;
+            count = 0;
         }
-        if (parseInt > 0) {
+        if (count > 0) {
             unReadMessageNum.setVisibility(View.VISIBLE);
             mNewMessage.setImageResource(R.drawable.ring6);
             ((AnimationDrawable) mNewMessage.getDrawable()).start();
-            if (parseInt > 99) {
+            if (count > 99) {
                 unReadMessageNum.setText("…");
             } else {
-                unReadMessageNum.setText(unreadMessageEvent.count + "");
+                unReadMessageNum.setText(unreadMessageEvent.count);
             }
         } else {
             unReadMessageNum.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.braredex.sydney.R;
 
@@ -13,9 +14,9 @@ public class FlightBookingActivity$ViewHolder_ViewBinding<T extends FlightBookin
   public FlightBookingActivity$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.passengerType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.history_hint, "field 'passengerType'", TextView.class);
-    target.cardNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card_num, "field 'cardNum'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.passengerType = Utils.findRequiredViewAsType(source, R.id.history_hint, "field 'passengerType'", TextView.class);
+    target.cardNum = Utils.findRequiredViewAsType(source, R.id.card_num, "field 'cardNum'", TextView.class);
   }
 
   /**

@@ -35,12 +35,12 @@ public class FlightDetailUtil {
 
         // goSegments must not be empty, or get(0) throws. The title spans from the first departure
         // city to the last arrival city.
-        FlightDetailRecord.FlightSegment gofirstSegment =  record.goSegments.get(0);
+        FlightDetailRecord.FlightSegment goFirstSegment =  record.goSegments.get(0);
         // 去程航班信息
-        Date goSegmentDate = DateUtil.parseDateTime(gofirstSegment.departureTime, "yyyy-MM-dd HH:mm:ss");
+        Date goSegmentDate = DateUtil.parseDateTime(goFirstSegment.departureTime, "yyyy-MM-dd HH:mm:ss");
         // The title is month-day, the weekday string, then departure city "－" arrival city, with
         // single spaces between the first three parts.
-        holder.goFlightTitle.setText(DateUtil.formatDate(goSegmentDate, "MM-dd") + " " + mContext.getString(DayOfWeekUtils.getDayOfWeek(goSegmentDate.getTime())) + " " + gofirstSegment.departureCity
+        holder.goFlightTitle.setText(DateUtil.formatDate(goSegmentDate, "MM-dd") + " " + mContext.getString(DayOfWeekUtils.getDayOfWeek(goSegmentDate.getTime())) + " " + goFirstSegment.departureCity
                 + "－" + record.goSegments.get(record.goSegments.size() - 1).arrivalCity);
         holder.goFlightTime.setText(record.goFlightTime);
         //去程航段信息
@@ -53,13 +53,13 @@ public class FlightDetailUtil {
             holder.goFlightTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             holder.layoutReturn.setVisibility(View.GONE);
         } else {
-            FlightDetailRecord.FlightSegment backfirstSegment =  record.returnSegments.get(0);
+            FlightDetailRecord.FlightSegment backFirstSegment =  record.returnSegments.get(0);
             // 回程航班信息
             holder.layoutReturn.setVisibility(View.VISIBLE);
             // The grey flight icon on the outbound title appears only when there is a return leg.
             holder.goFlightTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_flight_order_grey, 0, 0, 0);
-            Date backSegmentDate = DateUtil.parseDateTime(backfirstSegment.departureTime, "yyyy-MM-dd HH:mm:ss");
-            holder.returnFlightTitle.setText(DateUtil.formatDate(backSegmentDate, "MM-dd") + " " + mContext.getString(DayOfWeekUtils.getDayOfWeek(backSegmentDate.getTime())) + " " + backfirstSegment.departureCity
+            Date backSegmentDate = DateUtil.parseDateTime(backFirstSegment.departureTime, "yyyy-MM-dd HH:mm:ss");
+            holder.returnFlightTitle.setText(DateUtil.formatDate(backSegmentDate, "MM-dd") + " " + mContext.getString(DayOfWeekUtils.getDayOfWeek(backSegmentDate.getTime())) + " " + backFirstSegment.departureCity
                     + "－" + record.returnSegments.get(record.returnSegments.size() - 1).arrivalCity);
             holder.returnFlightTime.setText(record.returnFlightTime);
             // 回程航段信息

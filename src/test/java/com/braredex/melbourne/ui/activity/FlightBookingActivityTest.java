@@ -98,7 +98,7 @@ public class FlightBookingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job7RoundTripOrderShowsItsSections() throws Exception {
+    public void roundTripOrderShowsItsSections() throws Exception {
         FlightBookingActivity a = book("F10");
         assertEquals("02-01 周四 北京－墨尔本", a.goFlightInfo.getText().toString());
         assertEquals("07-01 周日 墨尔本－北京", a.returnFlightInfo.getText().toString());
@@ -146,7 +146,7 @@ public class FlightBookingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job8SubmitChecksPhoneNameEmailThenCreatesOrder() throws Exception {
+    public void submitChecksPhoneNameEmailThenCreatesOrder() throws Exception {
         FlightBookingActivity a = book("F11");
         String[] toasts = {"请输入手机号码", "请输入联系人姓名", "请输入邮箱"};
         EditText[] fields = {a.phone, a.name, a.email};
@@ -174,7 +174,7 @@ public class FlightBookingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job9PriceBreakdownAgreementHintAndBack() throws Exception {
+    public void priceBreakdownAgreementHintAndBack() throws Exception {
         FlightBookingActivity a = book("F10");
         click(a.layoutPrice);
         PopupWindow popup = shadowOf(CustomApplication.instance).getLatestPopupWindow();
@@ -234,7 +234,7 @@ public class FlightBookingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job10SubScreensFeedTheBooking() throws Exception {
+    public void subScreensFeedTheBooking() throws Exception {
         final FlightBookingActivity a = book("F10");
         click(a.countryCode);
         click(line(follow(CountryCodeSelectActivity.class), 1));
